@@ -1,0 +1,26 @@
+package com.alipay.apmobilesecuritysdk.task;
+
+final class QueueDrainer implements Runnable {
+    final SerialExecutor queue;
+
+    QueueDrainer(SerialExecutor serialExecutor) {
+        this.queue = serialExecutor;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            android.os.Process.setThreadPriority(0);
+            while (!this.queue.tasks.isEmpty()) {
+                Runnable runnable = (Runnable) this.queue.tasks.get(0);
+                this.queue.tasks.remove(0);
+                if (runnable != null) {
+                    runnable.run();
+                }
+            }
+        } catch (Exception e) {
+        } finally {
+            this.queue.worker = null;
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.obtarel.doorservice;
+
+public class DataBindingInfo{}

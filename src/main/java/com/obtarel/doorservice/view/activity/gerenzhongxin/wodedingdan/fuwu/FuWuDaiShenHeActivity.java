@@ -1,0 +1,237 @@
+package com.obtarel.doorservice.view.activity.gerenzhongxin.wodedingdan.fuwu;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
+import com.obtarel.doorservice.R;
+import com.obtarel.doorservice.base.BaseActivity;
+import com.obtarel.doorservice.bean.GsonFuWuDetail;
+import com.obtarel.doorservice.bean.GsonLogin;
+import com.obtarel.doorservice.http.HttpNet;
+import com.obtarel.doorservice.util.GlideCircleTransform;
+import com.obtarel.doorservice.util.LogUtil;
+import com.obtarel.doorservice.util.ToastUtils;
+import com.obtarel.doorservice.view.activity.found.ManDetailActivity;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+public class FuWuDaiShenHeActivity extends BaseActivity {
+
+    private static final String TAG="FuWuDaiShenHeActivity";
+
+    @BindView(R.id.img_back)
+    ImageView imgBack;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.right_txt)
+    TextView rightTxt;
+    @BindView(R.id.right_img)
+    ImageView rightImg;
+    @BindView(R.id.tv_xuqiu_name)
+    TextView tvXuqiuName;
+    @BindView(R.id.tv_xuqiu_leixing)
+    TextView tvXuqiuLeixing;
+    @BindView(R.id.tv_xuqiu_jineng)
+    TextView tvXuqiuJineng;
+    @BindView(R.id.age)
+    TextView age;
+    @BindView(R.id.xueli)
+    TextView xueli;
+    @BindView(R.id.tv_beizhu)
+    TextView tvBeizhu;
+    @BindView(R.id.tv_jiage_shenghuobi)
+    TextView tvJiageShenghuobi;
+    @BindView(R.id.tv_jiage_shenghuodou)
+    TextView tvJiageShenghuodou;
+    @BindView(R.id.tv_dingdanbianhao)
+    TextView tvDingdanbianhao;
+    @BindView(R.id.tv_dingdan_time)
+    TextView tvDingdanTime;
+    @BindView(R.id.img_icon)
+    ImageView imgIcon;
+    @BindView(R.id.tv_jiedanren_name)
+    TextView tvJiedanrenName;
+    @BindView(R.id.tv_jiedanren_sex)
+    TextView tvJiedanrenSex;
+    @BindView(R.id.tv_jiedanren_shengao)
+    TextView tvJiedanrenShengao;
+    @BindView(R.id.tv_fuwurenyuan_address)
+    TextView tvFuwurenyuanAddress;
+    @BindView(R.id.tv_lianxi_dianhua)
+    TextView tvLianxiDianhua;
+    @BindView(R.id.vip)
+    TextView vip;
+    @BindView(R.id.btn_jujue)
+    Button btnJujue;
+    @BindView(R.id.btn_tongyi)
+    Button btnTongyi;
+
+    String list_id="";
+    String fuwuleixing="";
+    String type="";
+    GsonFuWuDetail allResult;
+    String id;
+
+    @OnClick({R.id.img_back, R.id.btn_jujue, R.id.btn_tongyi,R.id.img_icon})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.img_back:
+                finish();
+                break;
+            case R.id.img_icon:
+                //查看接单人信息
+                if (allResult==null||allResult.getData()==null||allResult.getData().size()==0)
+                    return;
+                ManDetailActivity.froward(mContext,0, String.valueOf(allResult.getData().get(0).getCreate_userid()), String.valueOf(allResult.getData().get(0).getReceivingUserId()));
+                break;
+            case R.id.btn_jujue:
+                //拒绝接单
+                goJuJue(list_id);
+                break;
+            case R.id.btn_tongyi:
+                //同意接单
+                goTongYi(list_id);
+                break;
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fuwu_daishenhe;
+    }
+
+    @Override
+    protected void init() {
+        tvTitle.setText("待审核订单");
+        list_id=getIntent().getStringExtra("list_id");
+        fuwuleixing=getIntent().getStringExtra("fuwuleixing");
+        type=getIntent().getStringExtra("type");
+        getFuWu(type);
+    }
+
+    private void getFuWu(String s) {
+        OkGo.<String>post(HttpNet.host + "/SerServe/findMyDemand")
+                .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
+                .tag(this)
+                .params("status", Integer.parseInt(s))
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        String body = response.body();
+                        LogUtil.d(body);
+                        allResult = JSON.parseObject(body, GsonFuWuDetail.class);
+                        if (allResult.getCode() == 200) {//请求成功
+                            for (int i = 0; i < allResult.getData().size(); i++) {
+                                if (allResult.getData().get(i).getId()==Integer.parseInt(list_id)) {
+                                    tvXuqiuName.setText(allResult.getData().get(i).getTitle());
+                                    tvXuqiuLeixing.setText(allResult.getData().get(i).getSer_occupation_name());
+                                    tvXuqiuJineng.setText(allResult.getData().get(i).getSkill_list());
+                                    tvBeizhu.setText(allResult.getData().get(i).getRemark());
+                                    tvJiageShenghuodou.setText("￥"+allResult.getData().get(i).getLife_dou());
+                                    tvJiageShenghuobi.setText("￥"+allResult.getData().get(i).getLife_bi());
+                                    tvDingdanbianhao.setText(String.valueOf(allResult.getData().get(i).getId()));
+                                    tvDingdanTime.setText(allResult.getData().get(i).getCreate_time());
+                                    Glide.with(FuWuDaiShenHeActivity.this).load(String.valueOf(allResult.getData().get(i).getAvatar())).transform(new GlideCircleTransform(FuWuDaiShenHeActivity.this)).into(imgIcon);
+                                    tvJiedanrenName.setText(allResult.getData().get(i).getSys_user_username());
+                                    if (allResult.getData().get(i).getIfVIP().equals("1")){
+                                        vip.setText("VIP");
+                                    }else {
+                                        vip.setText("非VIP");
+                                    }
+                                    if (allResult.getData().get(i).getSex()==1){
+                                        tvJiedanrenSex.setText("男");
+                                    }else {
+                                        tvJiedanrenSex.setText("女");
+                                    }
+                                    age.setText(allResult.getData().get(i).getAge()+"");
+                                    tvJiedanrenShengao.setText(allResult.getData().get(i).getHeight()+"cm");
+                                    if (allResult.getData().get(i).getEducation()==1){
+                                        xueli.setText("高中");
+                                    }else if (allResult.getData().get(i).getEducation()==2){
+                                        xueli.setText("大专");
+                                    }else if (allResult.getData().get(i).getEducation()==3){
+                                        xueli.setText("本科");
+                                    }else if (allResult.getData().get(i).getEducation()==4){
+                                        xueli.setText("研究生");
+                                    }else if (allResult.getData().get(i).getEducation()==5){
+                                        xueli.setText("博士");
+                                    }
+                                    tvFuwurenyuanAddress.setText(allResult.getData().get(i).getProvince()+allResult.getData().get(i).getCity()+allResult.getData().get(i).getArea()+allResult.getData().get(i).getUserAddress());
+                                    tvLianxiDianhua.setText(allResult.getData().get(i).getPhone());
+                                }
+                            }
+                            Log.d(TAG, "get_success");
+                        } else {
+                            Log.d(TAG, "detail: " + allResult.getMsg());
+                            ToastUtils.s(FuWuDaiShenHeActivity.this, allResult.getMsg());
+                        }
+                    }
+                });
+    }
+
+
+    private void goJuJue(String id) {
+        OkGo.<String>post(HttpNet.host + "/SerServe/auditNeedUserNotPass")
+                .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
+                .tag(this)
+                .params("id", Integer.parseInt(id))
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        String body = response.body();
+                        LogUtil.d(body);
+                        GsonFuWuDetail result = JSON.parseObject(body, GsonFuWuDetail.class);
+                        if (result.getCode() == 200) {//请求成功
+                            ToastUtils.show("拒绝成功");
+                            new Handler().postDelayed(() -> finish(), 1500);
+
+                        } else {
+                            Log.d(TAG, "detail: " + result.getMsg());
+                            ToastUtils.s(FuWuDaiShenHeActivity.this, result.getMsg());
+                        }
+                    }
+                });
+    }
+
+
+    private void goTongYi(String id) {
+        OkGo.<String>post(HttpNet.host + "/SerServe/auditNeedUserPass")
+                .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
+                .tag(this)
+                .params("id", Integer.parseInt(id))
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        String body = response.body();
+                        LogUtil.d(body);
+                        GsonFuWuDetail result = JSON.parseObject(body, GsonFuWuDetail.class);
+                        if (result.getCode() == 200) {//请求成功
+                            ToastUtils.show("审核成功");
+                            new Handler().postDelayed(() -> finish(), 1500);
+
+                        } else {
+                            Log.d(TAG, "detail: " + result.getMsg());
+                            ToastUtils.s(FuWuDaiShenHeActivity.this, result.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+}

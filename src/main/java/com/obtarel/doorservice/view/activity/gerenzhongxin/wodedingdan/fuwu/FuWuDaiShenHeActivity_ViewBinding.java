@@ -1,0 +1,126 @@
+package com.obtarel.doorservice.view.activity.gerenzhongxin.wodedingdan.fuwu;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.obtarel.doorservice.R;
+
+public class FuWuDaiShenHeActivity_ViewBinding implements Unbinder {
+    private FuWuDaiShenHeActivity target;
+
+    private View imgIconView;
+    private View imgBackView;
+    private View btnJujueView;
+    private View btnTongyiView;
+
+    public FuWuDaiShenHeActivity_ViewBinding(FuWuDaiShenHeActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public FuWuDaiShenHeActivity_ViewBinding(final FuWuDaiShenHeActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.vip = Utils.findRequiredViewAsType(source, R.id.vip, "field 'vip'", TextView.class);
+        target.age = Utils.findRequiredViewAsType(source, R.id.age, "field 'age'", TextView.class);
+        target.xueli = Utils.findRequiredViewAsType(source, R.id.xueli, "field 'xueli'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+        imgBackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rightTxt = Utils.findRequiredViewAsType(source, R.id.right_txt, "field 'rightTxt'", TextView.class);
+        target.rightImg = Utils.findRequiredViewAsType(source, R.id.right_img, "field 'rightImg'", ImageView.class);
+        target.tvXuqiuName = Utils.findRequiredViewAsType(source, R.id.tv_xuqiu_name, "field 'tvXuqiuName'", TextView.class);
+        target.tvXuqiuLeixing = Utils.findRequiredViewAsType(source, R.id.tv_xuqiu_leixing, "field 'tvXuqiuLeixing'", TextView.class);
+        target.tvXuqiuJineng = Utils.findRequiredViewAsType(source, R.id.tv_xuqiu_jineng, "field 'tvXuqiuJineng'", TextView.class);
+        target.tvBeizhu = Utils.findRequiredViewAsType(source, R.id.tv_beizhu, "field 'tvBeizhu'", TextView.class);
+        target.tvJiageShenghuobi = Utils.findRequiredViewAsType(source, R.id.tv_jiage_shenghuobi, "field 'tvJiageShenghuobi'", TextView.class);
+        target.tvJiageShenghuodou = Utils.findRequiredViewAsType(source, R.id.tv_jiage_shenghuodou, "field 'tvJiageShenghuodou'", TextView.class);
+        target.tvDingdanbianhao = Utils.findRequiredViewAsType(source, R.id.tv_dingdanbianhao, "field 'tvDingdanbianhao'", TextView.class);
+        target.tvDingdanTime = Utils.findRequiredViewAsType(source, R.id.tv_dingdan_time, "field 'tvDingdanTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.img_icon, "field 'imgIcon' and method 'onViewClicked'");
+        target.imgIcon = Utils.castView(view, R.id.img_icon, "field 'imgIcon'", ImageView.class);
+        imgIconView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.tvJiedanrenName = Utils.findRequiredViewAsType(source, R.id.tv_jiedanren_name, "field 'tvJiedanrenName'", TextView.class);
+        target.tvJiedanrenSex = Utils.findRequiredViewAsType(source, R.id.tv_jiedanren_sex, "field 'tvJiedanrenSex'", TextView.class);
+        target.tvJiedanrenShengao = Utils.findRequiredViewAsType(source, R.id.tv_jiedanren_shengao, "field 'tvJiedanrenShengao'", TextView.class);
+        target.tvFuwurenyuanAddress = Utils.findRequiredViewAsType(source, R.id.tv_fuwurenyuan_address, "field 'tvFuwurenyuanAddress'", TextView.class);
+        target.tvLianxiDianhua = Utils.findRequiredViewAsType(source, R.id.tv_lianxi_dianhua, "field 'tvLianxiDianhua'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_jujue, "field 'btnJujue' and method 'onViewClicked'");
+        target.btnJujue = Utils.castView(view, R.id.btn_jujue, "field 'btnJujue'", Button.class);
+        btnJujueView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.btn_tongyi, "field 'btnTongyi' and method 'onViewClicked'");
+        target.btnTongyi = Utils.castView(view, R.id.btn_tongyi, "field 'btnTongyi'", Button.class);
+        btnTongyiView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        FuWuDaiShenHeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.vip = null;
+        target.age = null;
+        target.xueli = null;
+        target.imgBack = null;
+        target.tvTitle = null;
+        target.rightTxt = null;
+        target.rightImg = null;
+        target.tvXuqiuName = null;
+        target.tvXuqiuLeixing = null;
+        target.tvXuqiuJineng = null;
+        target.tvBeizhu = null;
+        target.tvJiageShenghuobi = null;
+        target.tvJiageShenghuodou = null;
+        target.tvDingdanbianhao = null;
+        target.tvDingdanTime = null;
+        target.imgIcon = null;
+        target.tvJiedanrenName = null;
+        target.tvJiedanrenSex = null;
+        target.tvJiedanrenShengao = null;
+        target.tvFuwurenyuanAddress = null;
+        target.tvLianxiDianhua = null;
+        target.btnJujue = null;
+        target.btnTongyi = null;
+
+        imgBackView.setOnClickListener(null);
+        imgBackView = null;
+        imgIconView.setOnClickListener(null);
+        imgIconView = null;
+        btnJujueView.setOnClickListener(null);
+        btnJujueView = null;
+        btnTongyiView.setOnClickListener(null);
+        btnTongyiView = null;
+    }
+}

@@ -1,0 +1,61 @@
+package com.obtarel.doorservice.view.activity.gerenzhongxin.wodedingdan.xuqiu;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.obtarel.doorservice.R;
+
+public class WanChengShuoMing2Activity_ViewBinding implements Unbinder {
+  private WanChengShuoMing2Activity target;
+
+  private View imgBackView;
+
+  public WanChengShuoMing2Activity_ViewBinding(WanChengShuoMing2Activity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public WanChengShuoMing2Activity_ViewBinding(final WanChengShuoMing2Activity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onClick'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+    imgBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rightTxt = Utils.findRequiredViewAsType(source, R.id.right_txt, "field 'rightTxt'", TextView.class);
+    target.rightImg = Utils.findRequiredViewAsType(source, R.id.right_img, "field 'rightImg'", ImageView.class);
+    target.nocontent = Utils.findRequiredViewAsType(source, R.id.nocontent, "field 'nocontent'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    WanChengShuoMing2Activity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgBack = null;
+    target.tvTitle = null;
+    target.rightTxt = null;
+    target.rightImg = null;
+    target.nocontent = null;
+    target.recyclerview = null;
+
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+  }
+}

@@ -1,0 +1,80 @@
+package com.obtarel.doorservice.view.activity.gerenzhongxin.wodedingdan.xuqiu;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.obtarel.doorservice.R;
+
+public class XuQiuDaiJieDanDingDanActivity_ViewBinding implements Unbinder {
+    private XuQiuDaiJieDanDingDanActivity target;
+
+    private View imgBackView;
+    private View btnQuxiaodingdanView;
+
+    public XuQiuDaiJieDanDingDanActivity_ViewBinding(XuQiuDaiJieDanDingDanActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public XuQiuDaiJieDanDingDanActivity_ViewBinding(final XuQiuDaiJieDanDingDanActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+        imgBackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvXuqiuName = Utils.findRequiredViewAsType(source, R.id.tv_xuqiu_name, "field 'tvXuqiuName'", TextView.class);
+        target.tvXuqiuLeixing = Utils.findRequiredViewAsType(source, R.id.tv_xuqiu_leixing, "field 'tvXuqiuLeixing'", TextView.class);
+        target.tvXuqiuJineng = Utils.findRequiredViewAsType(source, R.id.tv_xuqiu_jineng, "field 'tvXuqiuJineng'", TextView.class);
+        target.tvBeizhu = Utils.findRequiredViewAsType(source, R.id.tv_beizhu, "field 'tvBeizhu'", TextView.class);
+        target.tvJiageShenghuobi = Utils.findRequiredViewAsType(source, R.id.tv_jiage_shenghuobi, "field 'tvJiageShenghuobi'", TextView.class);
+        target.tvJiageShenghuodou = Utils.findRequiredViewAsType(source, R.id.tv_jiage_shenghuodou, "field 'tvJiageShenghuodou'", TextView.class);
+        target.tvDingdanbianhao = Utils.findRequiredViewAsType(source, R.id.tv_dingdanbianhao, "field 'tvDingdanbianhao'", TextView.class);
+        target.tvDingdanTime = Utils.findRequiredViewAsType(source, R.id.tv_dingdan_time, "field 'tvDingdanTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_quxiaodingdan, "field 'btnQuxiaodingdan' and method 'onViewClicked'");
+        target.btnQuxiaodingdan = Utils.castView(view, R.id.btn_quxiaodingdan, "field 'btnQuxiaodingdan'", Button.class);
+        btnQuxiaodingdanView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        XuQiuDaiJieDanDingDanActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgBack = null;
+        target.tvTitle = null;
+        target.tvXuqiuName = null;
+        target.tvXuqiuLeixing = null;
+        target.tvXuqiuJineng = null;
+        target.tvBeizhu = null;
+        target.tvJiageShenghuobi = null;
+        target.tvJiageShenghuodou = null;
+        target.tvDingdanbianhao = null;
+        target.tvDingdanTime = null;
+        target.btnQuxiaodingdan = null;
+
+        imgBackView.setOnClickListener(null);
+        imgBackView = null;
+        btnQuxiaodingdanView.setOnClickListener(null);
+        btnQuxiaodingdanView = null;
+    }
+}
