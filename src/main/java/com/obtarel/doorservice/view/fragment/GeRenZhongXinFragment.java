@@ -42,7 +42,7 @@ import com.obtarel.doorservice.view.activity.gerenzhongxin.WoDeHuiYuanActivity;
 import com.obtarel.doorservice.view.activity.gerenzhongxin.WoDeXiaJiActivity;
 import com.obtarel.doorservice.view.activity.gerenzhongxin.YaoQingXiaZaiActivity;
 import com.obtarel.doorservice.view.activity.gerenzhongxin.qianbao.WoDeQianBaoActivity;
-import com.obtarel.doorservice.view.activity.gerenzhongxin.quyudaili.QuYuDaiLiActivity;
+import com.obtarel.doorservice.view.activity.gerenzhongxin.quyudaili.QuYuDaiLiShenQingActivity;
 import com.obtarel.doorservice.view.activity.gerenzhongxin.shangjiaruzhu.ShangJiaRuZhuActivity;
 import com.obtarel.doorservice.view.activity.gerenzhongxin.wodejiedan.WoDeJieDanActivity;
 import com.obtarel.doorservice.view.activity.gerenzhongxin.wodeshangpudingdan.WoDeShangPuDingDanActivity;
@@ -180,7 +180,7 @@ public class GeRenZhongXinFragment extends BaseFragment {
                 MuPushActivty.forward(mContext, 1);
                 break;
             case R.id.relative_gudong:// 区域代理
-                startActivity(new Intent(mActivity, QuYuDaiLiActivity.class));
+                startActivity(new Intent(mActivity, QuYuDaiLiShenQingActivity.class));
                 break;
             case R.id.relative_wodeqianbao:// 我的钱包
                 startActivity(new Intent(mActivity, WoDeQianBaoActivity.class));

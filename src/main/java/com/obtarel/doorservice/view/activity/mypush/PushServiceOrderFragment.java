@@ -134,7 +134,7 @@ public class PushServiceOrderFragment extends BaseRecyclerFragment {
                     }
                     case 5: {
                         Intent intent = new Intent(getActivity(), FuWuYiWanFinshActivity.class);
-                        intent.putExtra("json", JSON.toJSONString(adapter.getList()));
+                        intent.putExtra("json", "{\"data\":" + JSON.toJSONString(adapter.getList()) + "}");
                         intent.putExtra("position", position);
                         startActivity(intent);
 

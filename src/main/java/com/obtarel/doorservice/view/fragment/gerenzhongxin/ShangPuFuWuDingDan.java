@@ -22,8 +22,8 @@ import com.obtarel.doorservice.entity.WoDeDingDanLieBiao1;
 import com.obtarel.doorservice.http.HttpNet;
 import com.obtarel.doorservice.util.LogUtil;
 import com.obtarel.doorservice.view.activity.gerenzhongxin.wodedingdan.shangpu.Business2Activity;
-import com.obtarel.doorservice.view.activity.gerenzhongxin.wodedingdan.shangpu.ShangPuFuWuDaiShiYongActivity;
 import com.obtarel.doorservice.view.activity.gerenzhongxin.wodedingdan.shangpu.ShangPuFuWuYiWanChengActivity;
+import com.obtarel.doorservice.view.activity.gerenzhongxin.wodeshangpudingdan.WoDeShangPuDingDanXiangQingActivity;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -142,7 +142,7 @@ public class ShangPuFuWuDingDan extends BaseFragment {
                         @Override
                         public void onClick(int position) {
                             if (type.equals("1")) {
-                                Intent intent = new Intent(getContext(),ShangPuFuWuDaiShiYongActivity.class);
+                                Intent intent = new Intent(getContext(),WoDeShangPuDingDanXiangQingActivity.class);
                                 intent.putExtra("icon", allResult.getData().get(position).getServe_img());
                                 intent.putExtra("name", allResult.getData().get(position).getServe_name());
                                 intent.putExtra("content", allResult.getData().get(position).getServe_particulars());

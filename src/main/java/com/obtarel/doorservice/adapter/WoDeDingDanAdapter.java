@@ -17,7 +17,7 @@ import com.obtarel.doorservice.util.GlideRoundTransform;
 
 import java.util.List;
 
-public class MyServiceOrderAdapter extends RecyclerView.Adapter<MyServiceOrderAdapter.ViewHolder> {
+public class WoDeDingDanAdapter extends RecyclerView.Adapter<WoDeDingDanAdapter.ViewHolder> {
 
     private Context context;
     private List<WoDeDingDanLieBiaoEntity> list;
@@ -27,7 +27,7 @@ public class MyServiceOrderAdapter extends RecyclerView.Adapter<MyServiceOrderAd
         this.onClickItem = onClickItem;
     }
 
-    public MyServiceOrderAdapter(Context context, List<WoDeDingDanLieBiaoEntity> list) {
+    public WoDeDingDanAdapter(Context context, List<WoDeDingDanLieBiaoEntity> list) {
         this.context = context;
         this.list = list;
     }

@@ -1,0 +1,54 @@
+package com.obtarel.doorservice.bean;
+
+import java.util.List;
+
+public class GsonZhiYe {
+    private int code;
+    private String msg;
+    private static List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        GsonZhiYe.data = data;
+    }
+
+    public static class DataBean {
+        private int id;
+        private String name;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.obtarel.doorservice.bean;
+
+public class IntString4 {
+}

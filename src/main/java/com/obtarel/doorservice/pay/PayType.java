@@ -1,0 +1,5 @@
+package com.obtarel.doorservice.pay;
+
+public enum PayType {
+    WX, ALI
+}

@@ -1,0 +1,40 @@
+package com.obtarel.doorservice.util;
+
+import android.content.Context;
+import android.text.format.Formatter;
+
+import java.io.File;
+
+/**
+ * Size and clearing of the app's internal and external cache.
+ */
+public class CleanDataUtils {
+
+    public static String getTotalCacheSize(Context context) {
+        return Formatter.formatFileSize(context, size(context.getCacheDir()) + size(context.getExternalCacheDir()));
+    }
+
+    public static void clearAllCache(Context context) {
+        delete(context.getCacheDir());
+        delete(context.getExternalCacheDir());
+    }
+
+    private static long size(File file) {
+        if (file == null) return 0;
+        File[] children = file.listFiles();
+        if (children == null) return file.length();
+        long size = 0;
+        for (File child : children) size += size(child);
+        return size;
+    }
+
+    // deletes the contents, keeps the directory
+    private static void delete(File dir) {
+        File[] children = dir == null ? null : dir.listFiles();
+        if (children == null) return;
+        for (File child : children) {
+            delete(child);
+            child.delete();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.obtarel.doorservice.util;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.youth.banner.loader.ImageLoader;
+
+/**
+ * Banner image loader (same as ShouYeFragment's inner MyLoader).
+ */
+public class GlideImageLoader extends ImageLoader {
+    @Override
+    public void displayImage(Context context, Object path, ImageView imageView) {
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        Glide.with(context).load(path).into(imageView);
+    }
+}
