@@ -1,6 +1,7 @@
 /*
- * Stand-in for the app's own backend, which cannot be had: accounts, sessions, profiles, follows, gifts, red packets,
- * wallet (bank cards, bills, recharge), VIP, the regional agent, reference data and uploads.
+ * Stand-in for the app's own backend, which cannot be had: accounts, sessions, profiles, real-name verification,
+ * system messages, follows, gifts, red packets, wallet (bank cards, bills, recharge, withdrawal), VIP, the regional
+ * agent, reference data and uploads.
  */
 package com.obtarel.doorservice.backend;
 
@@ -27,6 +28,8 @@ class AccountApi {
     static final String[] AGENT = {"province", "city", "area", "asset", "business_license_img", "company_address",
             "company_name", "corporate_account", "home_address", "id_number", "identity_card1_img", "identity_card2_img",
             "identity_card3_img", "name", "open_licence_img", "phone", "urgency_person_relation", "urgency_phone"};
+    static final String[] REAL_NAME = {"real_name", "id_number", "phone", "province", "city", "area", "address",
+            "identity_card1_img", "identity_card2_img", "identity_card3_img"};
 
     static void register(BackendServer s) {
         Store st = s.store;
@@ -65,6 +68,26 @@ class AccountApi {
             if (!checkSms(st, "password", r.s("phone"), r.s("code"))) return fail("验证码错误");
             u.put("password", r.s("pw"));
             return ok("密码修改成功", null);
+        });
+        // the new number gets the code /SysUser/sendRegisterCode sent to it
+        s.on("/SysUser/updateUserPhone", false, r -> {
+            if (st.userByPhone(r.s("phone")) != null) return fail("该手机号已注册");
+            if (!checkSms(st, "register", r.s("phone"), r.s("code"))) return fail("验证码错误");
+            r.user.put("phone", r.s("phone"));
+            return ok("手机号修改成功", null);
+        });
+        // reached right after sign-up, with no token yet: then the account is the one registered with that phone
+        s.on("/SysUser/userRealName", true, r -> {
+            JSONObject u = r.user != null ? r.user : st.userByPhone(r.s("phone"));
+            if (u == null) return fail("该手机号未注册");
+            if (Store.verified(u)) return fail("您已实名认证");
+            if (r.s("real_name").isEmpty() || r.s("id_number").isEmpty()) return fail("请填写完整的实名信息");
+            JSONObject v = new JSONObject();
+            v.put("user_id", u.getIntValue("id"));
+            for (String k : REAL_NAME) v.put(k, r.s(k));
+            st.insert("real_name", v);
+            u.put("real_name", r.s("real_name"));
+            return ok("实名认证成功", null);
         });
         s.on("/SysUser/exitUser", false, r -> {
             st.tokens.remove(r.token);
@@ -206,8 +229,24 @@ class AccountApi {
             return ok("查询成功", v);
         });
         s.on("/SfCfg/APPCfg", false, r -> ok("查询成功", st.config()));
+        s.on("/SysSlideshow/getById", false, r -> {
+            JSONObject b = st.get("banner", r.i("id"));
+            if (b == null) return fail("广告不存在");
+            JSONObject d = new JSONObject();
+            d.put("content", b.getString("content"));
+            return ok("查询成功", d);
+        });
         s.on("/SysMessage/countUserInform", false, r -> ok("查询成功",
                 st.where("message", m -> m.getIntValue("user_id") == r.uid() && m.getIntValue("read") != 2).size()));
+        // newest first, as they were; listing marks them read
+        s.on("/SysMessage/findUserInform", false, r -> {
+            JSONArray a = new JSONArray();
+            for (JSONObject m : st.where("message", m -> m.getIntValue("user_id") == r.uid())) {
+                a.add(0, m.clone());
+                m.put("read", 2);
+            }
+            return ok("查询成功", a);
+        });
         s.on("/upload/image", true, r -> s.upload(r, ".jpg"));
         s.on("/upload/video", true, r -> s.upload(r, ".mp4"));
 
@@ -296,6 +335,22 @@ class AccountApi {
         s.on("/SysBankCard/deleteBankCard", false, r ->
                 st.all("bank_card").removeIf(c -> c.getIntValue("id") == r.i("id") && c.getIntValue("user_id") == r.uid())
                         ? ok("删除成功", null) : fail("银行卡不存在"));
+        // the 生活币 leave at once; the bank transfer (less the service charge) is not made here
+        s.on("/SysUser/withdrawLifeBi", false, r -> {
+            JSONObject c = st.get("bank_card", r.i("id"));
+            if (c == null || c.getIntValue("user_id") != r.uid()) return fail("银行卡不存在");
+            String err = Store.payCheck(r.user, r.s("code"));
+            if (err != null) return fail(err);
+            if (!r.s("money").trim().matches("[1-9]\\d{0,6}")) return fail("请输入正确的提现金额");
+            int min = st.config().getIntValue("live_bi_under_under_withdraw");
+            if (r.i("money") < min) return fail("提现金额不能低于" + min + "生活币");
+            String no = c.getString("card_number");
+            if (!st.charge(r.user, r.i("money"), 0, "提现到" + c.getString("bank_of_deposit") + " 尾号"
+                    + no.substring(Math.max(0, no.length() - 4)))) {
+                return fail("生活币余额不足");
+            }
+            return ok("提现申请已提交", null);
+        });
         s.on("/SysBillingDetails/findMyBillingList", false, r -> {
             List<JSONObject> rows = st.where("bill", b -> b.getIntValue("user_id") == r.uid()
                     && (r.i("type") == 0 || b.getIntValue("currency_type") == r.i("type")));
@@ -361,13 +416,8 @@ class AccountApi {
             if (!st.charge(r.user, total, 0, what)) return fail("生活币余额不足");
             st.extendVip(friend, r.i("quantity"));
             if (gift) {
-                JSONObject m = new JSONObject();
-                m.put("user_id", friend.getIntValue("id"));
-                m.put("type", 1);
-                m.put("title", "会员赠送");
-                m.put("content", "<p>" + r.user.getString("username") + " 赠送您" + r.i("quantity") + "个月会员</p>");
-                m.put("read", 1);
-                st.insert("message", m);
+                st.inform(friend.getIntValue("id"), 1, "会员赠送",
+                        "<p>" + r.user.getString("username") + " 赠送您" + r.i("quantity") + "个月会员</p>");
             }
             return ok(gift ? "赠送成功" : "充值成功", null);
         });

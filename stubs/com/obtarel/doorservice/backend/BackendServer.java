@@ -356,28 +356,30 @@ public class BackendServer {
     }
 
     public synchronized void approveShop(String userId) {
-        review("store", userId, 1);
+        review("store", userId, 1, "商家入驻申请已通过");
     }
 
     public synchronized void rejectShop(String userId) {
-        review("store", userId, 2);
+        review("store", userId, 2, "商家入驻申请未通过");
     }
 
     public synchronized void approveAgent(String userId) {
-        review("stockholder", userId, 2);
+        review("stockholder", userId, 2, "区域代理申请已通过");
     }
 
     public synchronized void rejectAgent(String userId) {
-        review("stockholder", userId, 3);
+        review("stockholder", userId, 3, "区域代理申请未通过");
     }
 
-    private void review(String table, String userId, int status) {
+    // the decision, and a system message telling the applicant
+    private void review(String table, String userId, int status, String result) {
         JSONObject a = store.latest(table, x -> x.getString("user_id").equals(userId));
         if (a == null) throw new IllegalArgumentException("no " + table + " application of user " + userId);
         a.put("status", status);
+        store.inform(a.getIntValue("user_id"), 2, "审核通知", "<p>您的" + result + "</p>");
     }
 
-    /** Real-name verification passed (its screen's endpoint is not in the app's code). */
+    /** Real-name verification passed, as /SysUser/userRealName does from its screen. */
     public synchronized void verifyRealName(String userId, String realName) {
         store.user(Integer.parseInt(userId)).put("real_name", realName);
     }

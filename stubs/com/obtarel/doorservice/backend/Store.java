@@ -229,6 +229,17 @@ class Store {
         u.put("vip_end_time", time(c.getTime()));
     }
 
+    // a system message (/SysMessage/findUserInform); type 1 is shown as 会员赠送, others by title; read 1 new, 2 read
+    void inform(int userId, int type, String title, String content) {
+        JSONObject m = new JSONObject();
+        m.put("user_id", userId);
+        m.put("type", type);
+        m.put("title", title);
+        m.put("content", content);
+        m.put("read", 1);
+        insert("message", m);
+    }
+
     JSONObject config() {
         return seed.getJSONObject("config");
     }

@@ -26,6 +26,7 @@ class TradeApi {
     static final String[] SHOP_SERVE = {"address", "district", "city", "province", "serve_img", "lat", "lng", "name",
             "contact_number", "serve_particulars", "store_brief"};
     static final String[] BARTER = {"content", "details_img", "img", "name", "ext1", "ext2"};
+    static final String[] SHIPPING = {"consignee", "contact_way", "receiving_area", "shipping_address"};
 
     static void register(BackendServer s) {
         Store st = s.store;
@@ -68,10 +69,12 @@ class TradeApi {
         s.on("/SerDemand/findMyOrderDemand", false, r -> ok("查询成功", rows(st, r, o -> o.getString("kind").equals("demand")
                 && o.getIntValue("receiving_userid") == r.uid()
                 && (r.i("status") <= 1 || o.getIntValue("status") == r.i("status")))));
+        // for the publisher or the taker, with the other party's card
         s.on("/SerDemand/findMyDemandInform", false, r -> {
-            JSONObject d = myDemand(st, r);
-            if (d == null) return fail("需求不存在");
-            return ok("查询成功", row(st, d, st.user(d.getIntValue("receiving_userid"))));
+            JSONObject d = st.get("order", r.i("id"));
+            if (d == null || !d.getString("kind").equals("demand") || !party(d, r.uid())) return fail("需求不存在");
+            int other = d.getIntValue(d.getIntValue("create_userid") == r.uid() ? "receiving_userid" : "create_userid");
+            return ok("查询成功", row(st, d, st.user(other)));
         });
         s.on("/SerDemand/findDemandInform", false, r -> {
             JSONObject d = st.get("order", r.i("id"));
@@ -107,10 +110,34 @@ class TradeApi {
             d.put("complete_img_list", o.getString("complete_img_list"));
             return ok("查询成功", d);
         });
-        s.on("/SerDemand/findNearbyDemand", false, r -> {
-            List<JSONObject> l = st.where("order", o -> o.getString("kind").equals("demand") && o.getIntValue("status") == 1);
+        BackendServer.Api openDemands = r -> {
+            List<JSONObject> l = st.where("order", o -> o.getString("kind").equals("demand") && o.getIntValue("status") == 1
+                    && o.getString("title").contains(r.s("title")));
             l.replaceAll(o -> near(row(st, o, st.user(o.getIntValue("create_userid"))), r));
             return ok("查询成功", byDistance(l));
+        };
+        s.on("/SerDemand/findNearbyDemand", false, openDemands);
+        s.on("/SerDemand/searchDemand", false, openDemands);
+        s.on("/SerDemand/receivingDemand", false, r -> {
+            JSONObject d = st.get("order", r.i("id"));
+            if (!Store.verified(r.user)) return res(510, "请先实名认证", null);
+            if (d == null || !d.getString("kind").equals("demand")) return fail("需求不存在");
+            if (d.getIntValue("create_userid") == r.uid()) return fail("不能接自己发布的需求");
+            if (d.getIntValue("status") != 1) return fail("该需求已被接单或已取消");
+            d.put("status", 2);
+            d.put("receiving_userid", r.uid());
+            return ok("接单成功", null);
+        });
+        // the publisher confirms: the held reward goes to the taker
+        s.on("/SerDemand/demandConfirmAccomplish", false, r -> {
+            JSONObject d = myDemand(st, r);
+            if (d == null) return fail("需求不存在");
+            if (d.getIntValue("status") != 2) return fail("需求不在待完成状态");
+            d.put("status", 3);
+            JSONObject taker = st.user(d.getIntValue("receiving_userid"));
+            st.move(taker, 1, d.getIntValue("life_bi"), "需求佣金收入 " + d.getString("title"));
+            st.move(taker, 2, d.getIntValue("life_dou"), "需求佣金收入 " + d.getString("title"));
+            return ok("确认完成", null);
         });
         s.on("/SerDemand/myFollowFriendDemand", false, r -> ok("查询成功", rows(st, r, o -> o.getString("kind").equals("demand")
                 && o.getIntValue("create_userid") == r.i("id") && o.getIntValue("status") == 1)));
@@ -270,15 +297,17 @@ class TradeApi {
             st.insert("store_serve", v);
             return ok("发布成功", null);
         });
-        s.on("/SysStoreServe/storeRecommendList", false, r -> {
+        BackendServer.Api storeServes = r -> {
             List<JSONObject> a = new ArrayList<>();
-            for (JSONObject v : st.all("store_serve")) {
+            for (JSONObject v : st.where("store_serve", v -> v.getString("name").contains(r.s("name")))) {
                 JSONObject d = new JSONObject();
                 for (String k : new String[]{"id", "name", "serve_img", "serve_particulars", "serve_money"}) d.put(k, v.get(k));
                 a.add(near(d, r, v));
             }
             return ok("查询成功", byDistance(a));
-        });
+        };
+        s.on("/SysStoreServe/storeRecommendList", false, storeServes);
+        s.on("/SysStoreServe/searchStoreServe", false, storeServes);
         s.on("/SysStoreServe/storeServeDetails", false, r -> {
             JSONObject v = st.get("store_serve", r.i("id"));
             if (v == null) return fail("数据获取失败");
@@ -324,19 +353,22 @@ class TradeApi {
             return ok("购买成功", null);
         });
         s.on("/SysStoreServe/myOrderList", false, r -> ok("查询成功", shopOrders(st, r, "merchant_id")));
+        // orders I placed (我的订单 › 商铺服务订单)
         s.on("/SysStoreServe/myReceivingList", false, r -> ok("查询成功", shopOrders(st, r, "user_id")));
         s.on("/SysStoreServe/findStoreServeOrder", false, r -> {
             List<JSONObject> l = st.where("shop_order", o -> o.getIntValue("merchant_id") == r.uid()
                     && !r.s("orderNumber").trim().isEmpty() && o.getString("serial_number").contains(r.s("orderNumber").trim()));
             return l.isEmpty() ? fail("未找到该订单") : ok("查询成功", l);
         });
+        // the merchant verifies (核销) it or the buyer confirms it from their own list; either way the merchant is paid
         s.on("/SysStoreServe/StoreServeAccomplish", false, r -> {
             JSONObject o = st.get("shop_order", r.i("id"));
-            if (o == null || o.getIntValue("merchant_id") != r.uid() || o.getIntValue("status") != 1) {
+            if (o == null || o.getIntValue("merchant_id") != r.uid() && o.getIntValue("user_id") != r.uid()
+                    || o.getIntValue("status") != 1) {
                 return fail("订单不存在或已完成");
             }
             o.put("status", 2);
-            st.move(r.user, 1, o.getIntValue("serve_money") * o.getIntValue("place_order_quantity"),
+            st.move(st.user(o.getIntValue("merchant_id")), 1, o.getIntValue("serve_money") * o.getIntValue("place_order_quantity"),
                     "商家服务订单收入 " + o.getString("serve_name"));
             return ok("订单已完成", null);
         });
@@ -351,10 +383,8 @@ class TradeApi {
             barterFields(b, r);
             b.put("status", 1);
             b.put("purchase_user_id", 0);
-            for (String k : new String[]{"consignee", "contact_way", "receiving_area", "shipping_address", "order_number",
-                    "pay_time", "receiving_time"}) {
-                b.put(k, "");
-            }
+            for (String k : SHIPPING) b.put(k, "");
+            for (String k : new String[]{"order_number", "pay_time", "receiving_time"}) b.put(k, "");
             st.insert("barter", b);
             return ok("发布成功", null);
         });
@@ -369,7 +399,10 @@ class TradeApi {
         });
         s.on("/SysBarter/getBarterList", false, r -> {
             List<JSONObject> a = new ArrayList<>();
-            for (JSONObject b : st.where("barter", b -> b.getIntValue("status") == 1)) a.add(barterRow(st, b, r));
+            for (JSONObject b : st.where("barter", b -> b.getIntValue("status") == 1
+                    && b.getString("name").contains(r.s("name")))) {
+                a.add(barterRow(st, b, r));
+            }
             return ok("查询成功", byDistance(a));
         });
         s.on("/SysBarter/getMyBarterList", false, r -> {
@@ -388,6 +421,31 @@ class TradeApi {
         s.on("/SysBarter/getById", false, r -> {
             JSONObject b = st.get("barter", r.i("id"));
             return b == null ? fail("商品不存在") : ok("查询成功", barterRow(st, b, r));
+        });
+        s.on("/SysBarter/deleteBarter", false, r -> {
+            JSONObject b = st.get("barter", r.i("id"));
+            if (b == null || b.getIntValue("user_id") != r.uid()) return fail("商品不存在");
+            if (b.getIntValue("status") != 1) return fail("商品已售出,不能删除");
+            b.put("status", 6);
+            return ok("删除成功", null);
+        });
+        // the buyer pays the 生活豆 now; affirmBarter pays the seller on receipt
+        s.on("/SysBarter/purchaseBarter", false, r -> {
+            JSONObject b = st.get("barter", r.i("id"));
+            if (!Store.verified(r.user)) return res(510, "请先实名认证", null);
+            String err = Store.payCheck(r.user, r.s("code"));
+            if (err != null) return fail(err);
+            if (b == null) return fail("商品不存在");
+            if (b.getIntValue("user_id") == r.uid()) return fail("不能购买自己发布的商品");
+            if (b.getIntValue("status") != 1) return fail("商品已售出");
+            for (String k : SHIPPING) if (r.s(k).isEmpty()) return fail("请填写完整的收货信息");
+            if (!st.charge(r.user, 0, b.getIntValue("price"), "换物 " + b.getString("name"))) return fail("生活豆余额不足");
+            for (String k : SHIPPING) b.put(k, r.s(k));
+            b.put("status", 2);
+            b.put("purchase_user_id", r.uid());
+            b.put("order_number", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()) + st.code(4));
+            b.put("pay_time", Store.now());
+            return ok("购买成功", null);
         });
         s.on("/SysBarter/affirmBarter", false, r -> {
             JSONObject b = st.get("barter", r.i("id"));

@@ -2,6 +2,7 @@ package com.obtarel.doorservice;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,10 +12,12 @@ import android.widget.TextView;
 
 import com.obtarel.doorservice.backend.BackendServer;
 import com.obtarel.doorservice.http.HttpNet;
+import com.obtarel.doorservice.view.activity.login.LoginActivity;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +43,12 @@ public abstract class AppTestBase {
         HttpNet.host2 = HttpNet.host + "/ws/geocoder/v1/?location=";
         HttpNet.shareHost = HttpNet.host + "/share";
         RongIMClient.resetForTests();
+        // the person allows what the app asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CALL_PHONE);
     }
 
     @After
@@ -64,6 +73,23 @@ public abstract class AppTestBase {
         post("/SysUser/addUser", null, "code", backend.smsCode(phone), "lat", "22.8", "lng", "108.3",
                 "phone", phone, "pw", password);
         return backend.userId(phone);
+    }
+
+    /**
+     * Signs up, then logs in with phone and password through the login screen, as a person does, and opens the
+     * main screen it leads to; from then on the session is the app's own. Returns the user's id.
+     */
+    protected String logIn(String phone, String password) throws Exception {
+        String id = signUp(phone, password);
+        LoginActivity login = open(LoginActivity.class);
+        Field listener = LoginActivity.class.getDeclaredField("mLocationListener");
+        listener.setAccessible(true);
+        deliverLocation((TencentLocationListener) listener.get(login), 22.8, 108.3);
+        ((TextView) login.findViewById(R.id.ed_shuru_shoujihao)).setText(phone);
+        ((TextView) login.findViewById(R.id.ed_shuru_mima)).setText(password);
+        login.findViewById(R.id.btn_denglu).performClick();
+        open(nextStarted(5000));
+        return id;
     }
 
     /** Runs the main looper until the condition holds or the time is up. */
