@@ -53,6 +53,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
+        // lets ButterKnife re-enable taps after a test's last click
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 

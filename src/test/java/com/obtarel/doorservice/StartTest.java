@@ -1,6 +1,9 @@
 package com.obtarel.doorservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -12,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestBase {
@@ -27,12 +31,30 @@ public class StartTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), screenAfterSplash());
     }
 
-    @Test
-    public void savedLoginTheBackendKnowsEndsOnMain() throws Exception {
-        String id = signUp("13800000001", "abc12345");
+    private static void saveLogin(String id) {
         ShareUtils.saveString(RuntimeEnvironment.getApplication(), "id", id);
         ShareUtils.saveString(RuntimeEnvironment.getApplication(), "token", "t");
         ShareUtils.saveString(RuntimeEnvironment.getApplication(), "tokenName", "satoken");
+    }
+
+    @Test
+    public void savedLoginTheBackendKnowsEndsOnMain() throws Exception {
+        saveLogin(signUp("13800000001", "abc12345"));
         assertEquals(MainActivity.class.getName(), screenAfterSplash());
+    }
+
+    @Test
+    public void savedLoginTheBackendNoLongerKnowsEndsOnLogin() {
+        saveLogin("4242");
+        assertEquals(LoginActivity.class.getName(), screenAfterSplash());
+    }
+
+    @Test
+    public void unreachableBackendLeavesSplashWithNotice() throws Exception {
+        saveLogin(signUp("13800000009", "abc12345"));
+        backend.stop();
+        open(startActivity.class);
+        assertTrue(idleUntil(() -> "获取用户信息失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
