@@ -209,7 +209,7 @@ public class FaXianFragment extends BaseFragment implements TencentLocationListe
                                 adapter2.setOnItemClickListener(new Found2Adapter.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(View view, int position) {
-                                        ManDetailActivity.froward(mContext,1,String.valueOf(allResult.getData().get(position).getId()),String.valueOf(allResult.getData().get(position).getUser_id()));
+                                        ManDetailActivity.froward(mContext,1,String.valueOf(allResult.getData().get(position).getUser_id()),String.valueOf(allResult.getData().get(position).getUser_id()));
                                     }
                                 });
                         }
@@ -243,7 +243,6 @@ public class FaXianFragment extends BaseFragment implements TencentLocationListe
                                 smartRefreshLayout.finishRefresh();
                                 smartRefreshLayout.finishLoadMore();
                             } else {
-                                if (mList.size() == 20) {
 
 
                                     adapter = new FoundAdapter(mList, getActivity());
@@ -259,6 +258,7 @@ public class FaXianFragment extends BaseFragment implements TencentLocationListe
                                         }
                                     });
 
+                                if (mList.size() == 20) {
                                     //加载成功得到数据
                                     smartRefreshLayout.setEnableLoadMore(true);
                                     smartRefreshLayout.finishRefresh();
