@@ -355,6 +355,12 @@ public class BackendServer {
         store.move(store.user(o.getIntValue("user_id")), 1, o.getIntValue("money"), o.getString("channel") + "充值");
     }
 
+    /** A new app version is published (what the admin console does); /SysVersion/getNew answers it. */
+    public synchronized void publishVersion(String versionNo, String remarks) {
+        store.seed.getJSONObject("version").put("version_no", versionNo);
+        store.seed.getJSONObject("version").put("remarks", remarks);
+    }
+
     public synchronized void approveShop(String userId) {
         review("store", userId, 1, "商家入驻申请已通过");
     }
@@ -389,8 +395,12 @@ public class BackendServer {
         store.tokens.values().removeIf(id -> String.valueOf(id).equals(userId));
     }
 
-    /** Records who invited a user (the share page's job in real life); read by /SysUser/mySubordinates. */
+    /**
+     * Records who invited a user (the share page's job in real life), read by /SysUser/mySubordinates, and gives the
+     * inviter the 生活豆 reward the invite screen promises (config share_live_dou_award).
+     */
     public synchronized void setInviter(String userId, String inviterId) {
         store.user(Integer.parseInt(userId)).put("superior", Integer.parseInt(inviterId));
+        store.move(store.user(Integer.parseInt(inviterId)), 2, store.config().getIntValue("share_live_dou_award"), "邀请好友奖励");
     }
 }
