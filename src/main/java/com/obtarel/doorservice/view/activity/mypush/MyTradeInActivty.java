@@ -22,7 +22,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 我的换物: my published items and the items I bought, opened on tab "show" (past the last tab opens the last).
+ * 我的换物: my published items, the items I bought and the ones I sold (paid, completed), opened on tab "show";
+ * the red dot of the personal centre opens the sold items waiting for the buyer's receipt.
  */
 public class MyTradeInActivty extends BaseActivity {
 
@@ -52,8 +53,10 @@ public class MyTradeInActivty extends BaseActivity {
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(TradeInPushNeedFragment.newInstance());
         fragmentList.add(TradeInPayOrderFragment.newInstance());
+        fragmentList.add(TradeInPaidOrderFragment.newInstance(4));
+        fragmentList.add(TradeInPaidOrderFragment.newInstance(5));
         layoutViewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fragmentList,
-                Arrays.asList("我的发布", "我的购买")));
+                Arrays.asList("我的发布", "我的购买", "已卖出", "卖出完成")));
         layoutTab.setupWithViewPager(layoutViewPager);
         layoutViewPager.setCurrentItem(getIntent().getIntExtra("show", 0));
     }
