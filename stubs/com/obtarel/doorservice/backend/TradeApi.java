@@ -212,7 +212,6 @@ class TradeApi {
             o.put("receiving_userid", r.uid());
             o.put("status", 1);
             o.put("complete_content", "");
-            o.put("complete_img_list", "");
             o.put("hidden", new JSONArray());
             st.insert("order", o);
             return ok("下单成功,等待服务方审核", null);
@@ -246,7 +245,8 @@ class TradeApi {
                 return fail("订单不存在或不在进行中");
             }
             o.put("complete_content", r.s("content"));
-            o.put("complete_img_list", r.s("imgList"));
+            // the app reads a service order's proof images from the order's img_list
+            o.put(demand ? "complete_img_list" : "img_list", r.s("imgList"));
             return ok("提交成功", null);
         });
         s.on("/SerServe/serveConfirmAccomplish", false, r -> {

@@ -1,5 +1,6 @@
 package com.obtarel.doorservice.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class GsonFuWuListBean {
@@ -13,7 +14,7 @@ public class GsonFuWuListBean {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String id;
         private String img_list;
         private String title;

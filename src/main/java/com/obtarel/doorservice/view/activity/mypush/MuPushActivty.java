@@ -53,7 +53,7 @@ public class MuPushActivty extends BaseActivity {
         tvTitle.setText("我的订单");
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(new XuQiuDingDanFragment());
-        fragmentList.add(PushServiceOrderFragment.newInstance(2));// 待审核: who applied for my services
+        fragmentList.add(new PushServiceOrderTabFragment());
         fragmentList.add(new ShangPuFuWuDingDan());
         layoutViewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fragmentList,
                 Arrays.asList("我的服务订单", "我的抢单", "商铺服务订单")));

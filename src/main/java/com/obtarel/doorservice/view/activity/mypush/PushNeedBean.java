@@ -1,6 +1,7 @@
 package com.obtarel.doorservice.view.activity.mypush;
 
-import java.io.Serializable;
+import com.obtarel.doorservice.bean.GsonFuWuListBean;
+
 import java.util.List;
 
 /**
@@ -35,80 +36,9 @@ public class PushNeedBean {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable {
-        private String img_list;
-        private String title;
-        private String create_time;
-        private String life_bi;
-        private String life_dou;
-        private String id;
-        private String skill_list;
-        private String ser_occupation_name;
+    // the fields of an order row as FuWuYiWanFinshActivity reads them, plus the status
+    public static class DataBean extends GsonFuWuListBean.DataBean {
         private int status;
-
-        public String getImg_list() {
-            return img_list;
-        }
-
-        public void setImg_list(String img_list) {
-            this.img_list = img_list;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getCreate_time() {
-            return create_time;
-        }
-
-        public void setCreate_time(String create_time) {
-            this.create_time = create_time;
-        }
-
-        public String getLife_bi() {
-            return life_bi;
-        }
-
-        public void setLife_bi(String life_bi) {
-            this.life_bi = life_bi;
-        }
-
-        public String getLife_dou() {
-            return life_dou;
-        }
-
-        public void setLife_dou(String life_dou) {
-            this.life_dou = life_dou;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getSkill_list() {
-            return skill_list;
-        }
-
-        public void setSkill_list(String skill_list) {
-            this.skill_list = skill_list;
-        }
-
-        public String getSer_occupation_name() {
-            return ser_occupation_name;
-        }
-
-        public void setSer_occupation_name(String ser_occupation_name) {
-            this.ser_occupation_name = ser_occupation_name;
-        }
 
         public int getStatus() {
             return status;
