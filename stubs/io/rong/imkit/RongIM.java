@@ -13,8 +13,10 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imkit.model.ProviderTag;
@@ -31,6 +33,7 @@ public class RongIM {
     private static RongIM instance;
     private final RongIMClient client = RongIMClient.getInstance();
     private final Map<String, UserInfo> users = new HashMap<>();
+    private final Set<String> asked = new HashSet<>();
     private final Map<Class<?>, IContainerItemProvider.MessageProvider<?>> templates = new HashMap<>();
     private final List<IUnReadMessageObserver> observers = new ArrayList<>();
     private UserInfoProvider userInfoProvider;
@@ -110,6 +113,7 @@ public class RongIM {
 
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
         getInstance().userInfoProvider = provider;
+        getInstance().asked.clear();
     }
 
     public static void setConversationClickListener(ConversationClickListener listener) {
@@ -132,10 +136,10 @@ public class RongIM {
         return templates.get(type);
     }
 
-    // From the cache, else from the provider (which may also fill the cache itself).
+    // From the cache, else from the provider, asked once per user (it may also fill the cache itself, later).
     public UserInfo getUserInfo(String userId) {
         UserInfo user = users.get(userId);
-        if (user == null && userInfoProvider != null) {
+        if (user == null && userInfoProvider != null && asked.add(userId)) {
             user = userInfoProvider.getUserInfo(userId);
             if (user != null) {
                 users.put(userId, user);

@@ -41,6 +41,8 @@ import com.obtarel.doorservice.bean.GsonLogin;
 import com.obtarel.doorservice.bean.SendRedPackageMessage;
 import com.obtarel.doorservice.bean.VersionBean;
 import com.obtarel.doorservice.http.HttpNet;
+import com.obtarel.doorservice.server.InnerServer;
+import com.obtarel.doorservice.server.RongIMServerUtils;
 import com.obtarel.doorservice.util.IMUtils;
 import com.obtarel.doorservice.util.LogUtil;
 import com.obtarel.doorservice.util.MQIMUtil;
@@ -145,6 +147,8 @@ public class MainActivity extends BaseActivity implements RongIMClient.OnReceive
         LogUtil.e("--------" + GsonLogin.DataBean.getRy_token());
         IMUtils.initRongIM(this,this);
         IMUtils.connectIM();
+        startService(new Intent(this, RongIMServerUtils.class));
+        startService(new Intent(this, InnerServer.class));
 
         //监听未读消息数，刷新显示未读信息
         RongIM.getInstance().addUnReadMessageCountChangedObserver(new IUnReadMessageObserver() {

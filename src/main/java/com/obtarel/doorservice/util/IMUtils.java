@@ -11,9 +11,11 @@ import com.obtarel.doorservice.bean.GsonLogin;
 import com.obtarel.doorservice.view.fragment.ConvertFragment;
 import com.obtarel.doorservice.view.fragment.CustomConversationListFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.rong.imkit.DefaultExtensionModule;
+import io.rong.imkit.IExtensionModule;
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongExtensionManager;
 import io.rong.imkit.RongIM;
@@ -30,7 +32,14 @@ public class IMUtils {
         RongIM.init(context);
         RongIMClient.setOnReceiveMessageListener(listener);
         RongIM.registerMessageTemplate(((App) context.getApplicationContext()).new getRedPakageItemProvider());
-        RongExtensionManager.getInstance().registerExtensionModule(new AppExtensionModule());
+        // the app's module takes the default module's place (once, however often the IM is set up)
+        RongExtensionManager manager = RongExtensionManager.getInstance();
+        for (IExtensionModule module : new ArrayList<>(manager.getExtensionModules())) {
+            if (module instanceof DefaultExtensionModule) {
+                manager.unregisterExtensionModule(module);
+            }
+        }
+        manager.registerExtensionModule(new AppExtensionModule());
     }
 
     // the chat's own plugins after the kit's two: red packet (2), gift (3), video (4); ConvertFragment opens each
@@ -60,6 +69,11 @@ public class IMUtils {
     }
 
     public static void connectIM() {
+        // already connected as this user (as when the service starts after MainActivity): the same connection
+        if (RongIM.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED
+                && String.valueOf(GsonLogin.DataBean.getUserID()).equals(RongIMClient.getInstance().getCurrentUserId())) {
+            return;
+        }
         RongIM.connect(GsonLogin.DataBean.getRy_token(), new RongIMClient.ConnectCallback() {
             @Override
             public void onSuccess(String userId) {
