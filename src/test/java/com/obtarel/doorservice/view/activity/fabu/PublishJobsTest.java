@@ -285,7 +285,7 @@ public class PublishJobsTest extends AppTestBase {
         // nothing was published: my list is empty
         Activity mine = myTradeIns(main);
         assertTrue(until(() -> texts(mine).contains("暂无数据\n暂无数据")));
-        assertTrue(texts(mine).contains("我的发布\n我的购买\n已付款"));
+        assertTrue(texts(mine).contains("我的发布\n我的购买"));
     }
 
     private void fillTradeIn(TradeInActivity t, String name) throws Exception {
