@@ -395,6 +395,21 @@ public class BackendServer {
         store.tokens.values().removeIf(id -> String.valueOf(id).equals(userId));
     }
 
+    /** The admin adds a home banner: type 2 service, 3 demand, 4 store service, 5 trade-in, opening item typeId. */
+    public synchronized void addBanner(int type, int typeId) {
+        JSONObject b = new JSONObject();
+        b.put("img", "/files/banner-" + type + ".png");
+        b.put("type", type);
+        b.put("type_id", typeId);
+        b.put("content", "");
+        store.insert("banner", b);
+    }
+
+    /** The admin changes an app setting (/SfCfg/APPCfg), e.g. if_order_pledge_gold. */
+    public synchronized void setConfig(String key, Object value) {
+        store.config().put(key, value);
+    }
+
     /**
      * Records who invited a user (the share page's job in real life), read by /SysUser/mySubordinates, and gives the
      * inviter the 生活豆 reward the invite screen promises (config share_live_dou_award).

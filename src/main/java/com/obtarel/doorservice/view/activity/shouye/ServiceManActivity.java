@@ -43,7 +43,9 @@ import com.obtarel.doorservice.util.LogUtil;
 import com.obtarel.doorservice.util.SendChartUtils;
 import com.obtarel.doorservice.util.ToastUtils;
 import com.obtarel.doorservice.view.ImageShowActivity;
+import com.obtarel.doorservice.view.activity.dialog.NoMoneyDialog;
 import com.obtarel.doorservice.view.activity.dialog.PayPWDialog;
+import com.obtarel.doorservice.view.activity.dialog.SubmitSuccessDialog;
 import com.obtarel.doorservice.view.activity.login.ShiMingRenZhengActivity;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -570,6 +572,7 @@ public class ServiceManActivity extends BaseActivity {
                         GsonBiDou gsonEvents1 = JSON.parseObject(body, GsonBiDou.class);
                         if (gsonEvents1.getCode() == 200) {
                             ToastUtils.s(ServiceManActivity.this, gsonEvents1.getMsg());
+                            startActivity(new Intent(ServiceManActivity.this, SubmitSuccessDialog.class));
                         } else if (gsonEvents1.getCode() == 510) {
                             Intent intent = new Intent(ServiceManActivity.this, ShiMingRenZhengActivity.class);
                             startActivity(intent);
@@ -581,6 +584,9 @@ public class ServiceManActivity extends BaseActivity {
                             if (gsonEvents1.getMsg().equals("您尚未缴纳保证金")) {
                                 Intent intent = new Intent(ServiceManActivity.this, PayPWDialog.class);
                                 startActivityForResult(intent, 7890);
+                            }
+                            if (gsonEvents1.getMsg().equals("余额不足")) {
+                                startActivity(new Intent(ServiceManActivity.this, NoMoneyDialog.class));
                             }
                             ToastUtils.s(ServiceManActivity.this, gsonEvents1.getMsg());
                         }
@@ -620,7 +626,7 @@ public class ServiceManActivity extends BaseActivity {
                 }
             });
         }
-        if (resultCode == 99999 && requestCode == 7890) {
+        if (resultCode == 9999 && requestCode == 7890) {
             View popView2 = getLayoutInflater().inflate(R.layout.pop_pushmoney2, null);
             PopupWindow pw2 = new PopupWindow(popView2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             pw2.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_ffffff_3));

@@ -43,6 +43,7 @@ import com.obtarel.doorservice.util.ToastUtils;
 import com.obtarel.doorservice.util.WalkingRouteActivity;
 import com.obtarel.doorservice.util.WxShareUtils;
 import com.obtarel.doorservice.view.ImageShowActivity;
+import com.obtarel.doorservice.view.activity.dialog.NoMoney2Dialog;
 import com.obtarel.doorservice.view.activity.dialog.PayPWDialog;
 import com.obtarel.doorservice.view.activity.login.ShiMingRenZhengActivity;
 import com.lzy.okgo.OkGo;
@@ -462,6 +463,9 @@ public class ShouYeDetailActivity extends BaseActivity {
                             if (gsonShangDetail.getMsg().equals("您尚未设置支付密码")) {
                                 Intent intent = new Intent(ShouYeDetailActivity.this, PayPWDialog.class);
                                 startActivityForResult(intent, 789);
+                            }
+                            if (gsonShangDetail.getMsg().equals("生活币余额不足")) {
+                                startActivity(new Intent(ShouYeDetailActivity.this, NoMoney2Dialog.class));
                             }
                             Log.d(TAG, gsonShangDetail.getMsg());
                         }
