@@ -35,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 /** What every job test shares: the backend replacement on a free port, and the host's part of a phone. */
 public abstract class AppTestBase {
     protected BackendServer backend;
+    /** The main screen the last logIn led to. */
+    protected MainActivity mainScreen;
 
     @Before
     public void startBackend() {
@@ -90,7 +92,7 @@ public abstract class AppTestBase {
         ((TextView) login.findViewById(R.id.ed_shuru_shoujihao)).setText(phone);
         ((TextView) login.findViewById(R.id.ed_shuru_mima)).setText(password);
         login.findViewById(R.id.btn_denglu).performClick();
-        open(nextStarted(5000));
+        mainScreen = open(nextStarted(5000));
         return id;
     }
 

@@ -19,8 +19,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.alibaba.fastjson.JSON;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -66,9 +64,7 @@ public class DiscoverJobsTest extends AppTestBase {
         // a normal permission, granted at install on a phone
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         logIn("13900000001", PW);
-        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-            if (a instanceof MainActivity) main = (MainActivity) a;
-        }
+        main = mainScreen;
         // back from the battery-settings screen the main screen opened
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         deliverLocation(fragment(ShouYeFragment.class), 22.8, 108.3);

@@ -13,8 +13,6 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.alibaba.fastjson.JSON;
 import com.obtarel.doorservice.AppTestBase;
@@ -64,11 +62,8 @@ public class AccountJobsTest extends AppTestBase {
         return open(next[0]);
     }
 
-    private static MainActivity main() {
-        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-            if (a instanceof MainActivity) return (MainActivity) a;
-        }
-        throw new AssertionError("no main screen");
+    private MainActivity main() {
+        return mainScreen;
     }
 
     private static boolean savedLoginCleared() {

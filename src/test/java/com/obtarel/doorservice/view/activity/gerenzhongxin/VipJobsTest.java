@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.obtarel.doorservice.R;
+import com.obtarel.doorservice.bean.GsonDuiGong;
 import com.obtarel.doorservice.view.activity.dialog.PayPWDialog;
 import com.obtarel.doorservice.view.activity.login.ShiMingRenZhengActivity;
 
@@ -68,6 +69,7 @@ public class VipJobsTest extends CentreTestBase {
         String end3 = new SimpleDateFormat("yyyy-MM-dd").format(end.getTime());
         assertTrue(idleUntil(() -> v.tvHuiyuanYouxiaoqi.getText().toString().startsWith(end3), 5000));
         // custom months at the unit price: 3 - 1 = 2 months
+        assertTrue(idleUntil(() -> GsonDuiGong.DataBean.getMember_univalence() != null, 5000));
         click(v.tvJianshuliang);
         click(v.btnQueding);
         assertEquals("30", popupMoney());
