@@ -75,6 +75,8 @@ public class MediaJobsTest extends CentreTestBase {
     @Test
     public void viewMyPictureFullScreenAndCloseIt() throws Exception {
         centre("13500000001");
+        // the personal centre has shown my profile before I change it elsewhere
+        assertTrue(idleUntil(() -> texts(main).contains("13500000001"), 5000));
         String url = upload("/upload/image", "me.png", png());
         post("/SysUser/updateUserMessage", GsonLogin.DataBean.TokenBean.getTokenValue(), "avatar", url);
         back();

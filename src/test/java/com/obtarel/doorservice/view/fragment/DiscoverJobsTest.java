@@ -86,6 +86,7 @@ public class DiscoverJobsTest extends AppTestBase {
     }
 
     private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 3000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
