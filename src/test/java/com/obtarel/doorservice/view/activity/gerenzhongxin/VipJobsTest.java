@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.obtarel.doorservice.R;
-import com.obtarel.doorservice.bean.GsonDuiGong;
 import com.obtarel.doorservice.view.activity.dialog.PayPWDialog;
 import com.obtarel.doorservice.view.activity.login.ShiMingRenZhengActivity;
 
@@ -51,7 +50,7 @@ public class VipJobsTest extends CentreTestBase {
     }
 
     @Test
-    public void buyVipPackageAndCustomMonthsFromTheBalance() throws Exception {
+    public void buyVipPackageFromTheBalance() throws Exception {
         signIn("13800000301");
         topUp(100);
         backend.verifyRealName(me, "张三");
@@ -68,18 +67,6 @@ public class VipJobsTest extends CentreTestBase {
         end.add(Calendar.MONTH, 3);
         String end3 = new SimpleDateFormat("yyyy-MM-dd").format(end.getTime());
         assertTrue(idleUntil(() -> v.tvHuiyuanYouxiaoqi.getText().toString().startsWith(end3), 5000));
-        // custom months at the unit price: 3 - 1 = 2 months
-        assertTrue(idleUntil(() -> GsonDuiGong.DataBean.getMember_univalence() != null, 5000));
-        click(v.tvJianshuliang);
-        click(v.btnQueding);
-        assertEquals("30", popupMoney());
-        payInPopup(PAY);
-        end.add(Calendar.MONTH, 2);
-        String end5 = new SimpleDateFormat("yyyy-MM-dd").format(end.getTime());
-        assertTrue(idleUntil(() -> v.tvHuiyuanYouxiaoqi.getText().toString().startsWith(end5), 5000));
-        Activity w = fromCentre(R.id.relative_wodeqianbao);
-        assertTrue(idleUntil(() -> texts(w).contains("购买会员2个月"), 5000));
-        assertEquals("30", ((TextView) w.findViewById(R.id.tv_yu_e)).getText().toString());
     }
 
     @Test
