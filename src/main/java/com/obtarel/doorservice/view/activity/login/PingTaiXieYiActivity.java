@@ -37,10 +37,10 @@ public class PingTaiXieYiActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        tvTitle.setText("平台协议");
+        tvTitle.setText(title());
         OkGo.<String>post(HttpNet.host + "/SysAgreement/findAgreement")
                 .tag(this)
-                .params("typeId", 1)
+                .params("typeId", typeId())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -52,6 +52,14 @@ public class PingTaiXieYiActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    protected String title() {
+        return "平台协议";
+    }
+
+    protected int typeId() {
+        return 1;
     }
 
     @OnClick(R.id.img_back)

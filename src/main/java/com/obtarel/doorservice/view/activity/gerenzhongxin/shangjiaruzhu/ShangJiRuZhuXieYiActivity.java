@@ -1,61 +1,19 @@
 package com.obtarel.doorservice.view.activity.gerenzhongxin.shangjiaruzhu;
 
-import android.text.Html;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
-
-import com.alibaba.fastjson.JSON;
-import com.obtarel.doorservice.R;
-import com.obtarel.doorservice.base.BaseActivity;
-import com.obtarel.doorservice.bean.GsonXieYi;
-import com.obtarel.doorservice.http.HttpNet;
-import com.obtarel.doorservice.util.LogUtil;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
+import com.obtarel.doorservice.view.activity.login.PingTaiXieYiActivity;
 
 /**
  * The merchant settle-in agreement (agreement type 2).
  */
-public class ShangJiRuZhuXieYiActivity extends BaseActivity {
-
-    @BindView(R.id.img_back)
-    ImageView imgBack;
-    @BindView(R.id.tv_title)
-    TextView tvTitle;
-    @BindView(R.id.tv_xieyi)
-    TextView tvXieyi;
+public class ShangJiRuZhuXieYiActivity extends PingTaiXieYiActivity {
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_shang_ji_ru_zhu_xie_yi;
+    protected String title() {
+        return "商家入驻协议";
     }
 
     @Override
-    protected void init() {
-        tvTitle.setText("商家入驻协议");
-        OkGo.<String>post(HttpNet.host + "/SysAgreement/findAgreement")
-                .tag(this)
-                .params("typeId", 2)
-                .execute(new StringCallback() {
-                    @Override
-                    public void onSuccess(Response<String> response) {
-                        String s = response.body();
-                        LogUtil.d(s);
-                        GsonXieYi object = JSON.parseObject(s, GsonXieYi.class);
-                        if (object.getCode() == 200) {
-                            tvXieyi.setText(Html.fromHtml(object.getData().getContent()));
-                        }
-                    }
-                });
-    }
-
-    @OnClick(R.id.img_back)
-    public void onViewClicked(View view) {
-        finish();
+    protected int typeId() {
+        return 2;
     }
 }
