@@ -1,22 +1,7 @@
 package com.obtarel.doorservice.bean;
 
-public class GsonData1 {
-    private int code;
-    private String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
+/**
+ * A code/msg answer, as GsonZhuce.
+ */
+public class GsonData1 extends GsonZhuce {
 }

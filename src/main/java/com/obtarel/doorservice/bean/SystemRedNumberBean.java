@@ -1,31 +1,7 @@
 package com.obtarel.doorservice.bean;
 
-public class SystemRedNumberBean {
-    private int code;
-    private String msg;
-    private int data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public int getData() {
-        return data;
-    }
-
-    public void setData(int data) {
-        this.data = data;
-    }
+/**
+ * A count answer (code, msg, int data), as IsVipBean.
+ */
+public class SystemRedNumberBean extends IsVipBean {
 }
