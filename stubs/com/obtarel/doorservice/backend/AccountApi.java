@@ -47,6 +47,7 @@ class AccountApi {
             if (st.userByPhone(r.s("phone")) != null) return fail("该手机号已注册");
             if (!checkSms(st, "register", r.s("phone"), r.s("code"))) return fail("验证码错误");
             JSONObject u = st.newUser(r.s("phone"), r.s("pw"), r.s("lat"), r.s("lng"));
+            u.put("avatar", r.url("/files/avatar.png"));
             u.put("ry_token", UUID.randomUUID().toString().replace("-", ""));
             io.rong.imlib.RongIMClient.registerToken(u.getString("ry_token"), u.getString("id"));
             return ok("注册成功", null);

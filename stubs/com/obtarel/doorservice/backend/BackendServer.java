@@ -14,6 +14,7 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,6 +33,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 public class BackendServer {
     static final int LOGIN_OUT_TIME = 401;
@@ -77,6 +80,10 @@ public class BackendServer {
 
     private BackendServer(int port) throws IOException {
         files = Files.createTempDirectory("doorservice-files");
+        // the pictures that new users, seed.json and addBanner name: a blank placeholder each
+        for (String n : "avatar banner-1 banner-2 banner-3 banner-4 banner-5 gift-flower gift-coffee gift-cake".split(" ")) {
+            ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB), "png", files.resolve(n + ".png").toFile());
+        }
         AccountApi.register(this);
         TradeApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

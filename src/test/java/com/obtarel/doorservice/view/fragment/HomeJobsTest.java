@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -111,6 +112,7 @@ public class HomeJobsTest extends HomeTestBase {
         ViewPager pages = (ViewPager) home.shouyeBanner.getChildAt(0);
         assertTrue(idleUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 6, 3000));
         pages.setOffscreenPageLimit(6);
+        assertTrue(idleUntil(() -> ((ImageView) pages.getChildAt(0)).getDrawable() != null, 3000));
         String[] screens = {"PingTaiGuangGaoActivity", "PingTaiGuangGaoActivity", "ServiceManActivity", "XuQiuManActivity",
                 "ShouYeDetailActivity", "ShouYeTradeInDetailActivity"};
         String[] keys = {"bannerid", "bannerid", "fuwu", "fuwu", "shangid", "id"};

@@ -60,7 +60,7 @@ public abstract class HomeTestBase extends AppTestBase {
                 .getJSONObject("data").getJSONObject("token").getString("tokenValue");
     }
 
-    /** Another person (t) with a face publishes fields (IMG: an uploaded picture); returns the new id. */
+    /** Another person (t), with no photo of their own, publishes fields (IMG: an uploaded picture); returns the new id. */
     private String publish(String t, String path, String list, String... fields) throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
@@ -71,7 +71,7 @@ public abstract class HomeTestBase extends AppTestBase {
                 .header("satoken", t).post(body).build()).execute()) {
             img = JSON.parseObject(r.body().string()).getString("data");
         }
-        post("/SysUser/updateUserMessage", t, "avatar", img, "sex", "1", "age", "20", "education", "1");
+        post("/SysUser/updateUserMessage", t, "sex", "1", "age", "20", "education", "1");
         for (int i = 1; i < fields.length; i += 2) fields[i] = fields[i].replace("IMG", img);
         post(path, t, fields);
         JSONArray rows = JSON.parseObject(post(list, t, "lat", "0", "lng", "0")).getJSONArray("data");
