@@ -193,6 +193,7 @@ public class ConvertFragment extends ConversationFragment {
                 pw.dismiss();
                 Myy(0.5f);
                 final View dialogView2 = getLayoutInflater().inflate(R.layout.pop_songliwu2, null);
+                tgnum = 1;
                 PopupWindow pw2 = new PopupWindow(dialogView2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 pw2.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_ffffff_3));
                 pw2.setFocusable(true);

@@ -168,6 +168,7 @@ public class ManDetailActivity extends BaseActivity {
                         pw.dismiss();
                         Myy(0.5f);
                         View view2 = getLayoutInflater().inflate(R.layout.pop_songliwu2, null);
+                        tgnum = 1;
                         PopupWindow pw2 = new PopupWindow(view2,
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT, true);

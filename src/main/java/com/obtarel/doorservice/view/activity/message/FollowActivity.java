@@ -174,6 +174,7 @@ public class FollowActivity extends BaseActivity {
 									public void onItemClick(View view, int position1) {
 										pw.dismiss();
 										View view1 = getLayoutInflater().inflate(R.layout.pop_songliwu2, null);
+										tgnum = 1;
 										PopupWindow pw2 = new PopupWindow(view1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 										pw2.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_ffffff_3));
 										pw2.setFocusable(true);
@@ -271,6 +272,7 @@ public class FollowActivity extends BaseActivity {
 									public void onItemClick(View view, int position1) {
 										pw.dismiss();
 										View view1 = getLayoutInflater().inflate(R.layout.pop_songliwu2, null);
+										tgnum = 1;
 										PopupWindow pw2 = new PopupWindow(view1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 										pw2.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_ffffff_3));
 										pw2.setFocusable(true);

@@ -175,6 +175,7 @@ public class ServiceManActivity extends BaseActivity {
                         Myy(0.5f);
 
                         View popView = getLayoutInflater().inflate(R.layout.pop_songliwu2, null);
+                        tgnum = 1;
                         PopupWindow pw = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                         pw.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_ffffff_3));
                         pw.setFocusable(true);

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -195,6 +196,35 @@ public class MessageJobsTest extends AppTestBase {
         JSONObject json = JSON.parseObject(new String(gift.encode()));
         assertEquals("咖啡", json.getString("content"));
         assertEquals("2", json.getString("number"));
+    }
+
+    // each gift from the chat's plugin charges the count its own popup shows
+    @Test
+    public void twoGiftsInARowInChat() throws Exception {
+        enter("13800000145");
+        Person b = person("13800000146");
+        topUp(100);
+        post("/SysUser/userPaymentCode", GsonLogin.DataBean.TokenBean.getTokenValue(), "paymentCode", "123456");
+        ConversationActivity chat = open(chatIntent(b));
+        String[][] gifts = {{"蛋糕", "3"}, {"鲜花", "1"}};
+        for (int i = 0; i < 2; i++) {
+            String name = gifts[i][0], number = gifts[i][1];
+            byText(chat, "礼物").performClick();
+            View grid = popup();
+            assertTrue(idleUntil(() -> byText(grid, name) != null, 2000));
+            assertTrue(idleUntil(() -> find(grid, ImageView.class).getDrawable() != null, 2000));
+            byText(grid, name).performClick();
+            View count = popup();
+            for (int n = 1; n < Integer.parseInt(number); n++) count.findViewById(R.id.jia).performClick();
+            assertEquals(number, ((TextView) count.findViewById(R.id.num)).getText().toString());
+            count.findViewById(R.id.yes).performClick();
+            int sent = i + 1;
+            assertTrue(idleUntil(() -> texts(chat).split("\\[App:GiftMsg]", -1).length == sent + 1, 3000));
+        }
+        assertEquals(69, balance(GsonLogin.DataBean.TokenBean.getTokenValue()));
+        JSONObject last = JSON.parseObject(new String(inbox(b, myId()).get(0).getContent().encode()));
+        assertEquals("鲜花", last.getString("content"));
+        assertEquals("1", last.getString("number"));
     }
 
     @Test
