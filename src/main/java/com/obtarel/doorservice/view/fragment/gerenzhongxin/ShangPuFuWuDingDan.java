@@ -104,8 +104,6 @@ public class ShangPuFuWuDingDan extends BaseFragment {
     }
 
     private void getFuWu(String str) {
-        list.clear();
-
         PostRequest<String> request = OkGo.<String>post(HttpNet.host + "/SysStoreServe/myReceivingList")
                 .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
                 .tag(this)
@@ -115,12 +113,15 @@ public class ShangPuFuWuDingDan extends BaseFragment {
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (!str.equals(type)) {
+                    return;//已切换到别的标签，丢弃这个回复
+                }
                 String result = response.body();
                 LogUtil.d(result);
                 GsonShangPu allResult = JSON.parseObject(result, GsonShangPu.class);
                 if (allResult.getCode() == 200) {
                     Log.d(TAG, "get_success");
-
+                    list.clear();
                     for (int i = 0; i < allResult.getData().size(); i++) {
                         WoDeDingDanLieBiao1 bean = new WoDeDingDanLieBiao1();
                         bean.setTime(allResult.getData().get(i).getCreate_time());
@@ -141,7 +142,7 @@ public class ShangPuFuWuDingDan extends BaseFragment {
                     adapter.setOnClickItem(new WoDeDingDanAdapter1.OnClickItem() {
                         @Override
                         public void onClick(int position) {
-                            if (type.equals("1")) {
+                            if (str.equals("1")) {
                                 Intent intent = new Intent(getContext(),WoDeShangPuDingDanXiangQingActivity.class);
                                 intent.putExtra("icon", allResult.getData().get(position).getServe_img());
                                 intent.putExtra("name", allResult.getData().get(position).getServe_name());
@@ -150,7 +151,7 @@ public class ShangPuFuWuDingDan extends BaseFragment {
                                 intent.putExtra("bianhao", allResult.getData().get(position).getId() + "");
                                 intent.putExtra("time", allResult.getData().get(position).getCreate_time() + "");
                                 startActivity(intent);
-                            } else if (type.equals("2")) {
+                            } else if (str.equals("2")) {
                                 Intent intent = new Intent(getContext(), ShangPuFuWuYiWanChengActivity.class);
                                 intent.putExtra("icon", allResult.getData().get(position).getServe_img());
                                 intent.putExtra("name", allResult.getData().get(position).getServe_name());
@@ -159,7 +160,7 @@ public class ShangPuFuWuDingDan extends BaseFragment {
                                 intent.putExtra("bianhao", allResult.getData().get(position).getId() + "");
                                 intent.putExtra("time", allResult.getData().get(position).getCreate_time() + "");
                                 startActivity(intent);
-                            } else if (type.equals("3")) {
+                            } else if (str.equals("3")) {
                                 Intent intent = new Intent(getContext(), Business2Activity.class);
                                 intent.putExtra("id", allResult.getData().get(position).getId() + "");
                                 Log.d(TAG, "onClick: " + allResult.getData().get(position).getId());

@@ -64,7 +64,7 @@ public class XuQiuDingDanFragment extends BaseFragment {
     WoDeDingDanAdapter adapter;
     List<WoDeDingDanLieBiaoEntity> list = new ArrayList<>();
     ArrayList<String2> zhiyeList = new ArrayList<>();
-    int type =0;
+    int type =0;//当前请求的状态
 
 
     @Override
@@ -120,7 +120,7 @@ public class XuQiuDingDanFragment extends BaseFragment {
     private void getXuQiu(String status) {
         int userID = GsonLogin.DataBean.getUserID();
 
-        list.clear();
+        type = Integer.parseInt(status);
             Log.d(TAG, "savePerson: "+userID);
         OkGo.<String>post(HttpNet.host + "/SerDemand/findMyDemand")
                 .headers(GsonLogin.DataBean.TokenBean.getTokenName(),
@@ -130,11 +130,15 @@ public class XuQiuDingDanFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (Integer.parseInt(status) != type) {
+                            return;//已切换到别的标签，丢弃这个回复
+                        }
                         String body = response.body();
                         LogUtil.d("需求订单-->全部订单=" + body);
                         GsonXuQiu allResult = JSON.parseObject(body, GsonXuQiu.class);
                         if (allResult.getCode() == 200) {
                             Log.d(TAG, "get_success");
+                            list.clear();
                             String state="";
                             for (int i = 0; i < allResult.getData().size(); i++) {
                                 if(allResult.getData().get(i).getStatus()==1){

@@ -2,11 +2,14 @@ package com.obtarel.doorservice.view.activity.mypush;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +24,8 @@ import com.obtarel.doorservice.view.fragment.gerenzhongxin.XuQiuDingDanFragment;
 import com.obtarel.doorservice.view.fragment.gerenzhongxin.wodejiedan.XuQiuDingDan2Fragment;
 
 import java.lang.reflect.Field;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
 
@@ -65,14 +70,19 @@ public class DemandOrderJobsTest extends OrderTestBase {
     }
 
     /** Backdates a demand, as if published on 1 Jan 2020 at 23:00 (the backend has no clock to turn). */
-    @SuppressWarnings("unchecked")
     private void publishedLongAgo(int id) throws Exception {
+        publishedAt(id, "2020-01-01 23:00:00");
+    }
+
+    /** Backdates a demand to a time written as the backend writes it, yyyy-MM-dd HH:mm:ss. */
+    @SuppressWarnings("unchecked")
+    private void publishedAt(int id, String time) throws Exception {
         Field store = BackendServer.class.getDeclaredField("store");
         store.setAccessible(true);
         Field tables = store.getType().getDeclaredField("tables");
         tables.setAccessible(true);
         for (JSONObject o : ((Map<String, List<JSONObject>>) tables.get(store.get(backend))).get("order")) {
-            if (o.getIntValue("id") == id) o.put("create_time", "2020-01-01 23:00:00");
+            if (o.getIntValue("id") == id) o.put("create_time", time);
         }
     }
 
@@ -129,6 +139,67 @@ public class DemandOrderJobsTest extends OrderTestBase {
         assertTrue(edit.isFinishing());
         tap(myDemands(), "打扫卫生");
         assertTrue(shows(openNext(), "￥5"));
+    }
+
+    @Test
+    public void raiseOfferOnlyOnceADemandWaitedOverTwoMinutes() throws Exception {
+        String a = appMember(A, 20);
+        published(a, member(T, 0));
+        post("/SerDemand/addDemand", a, "title", "遛狗", "remark", "遛狗，每天一次", "life_bi", "3", "occupation_id", "1");
+        publishedAt(4, LocalDateTime.now().minusYears(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        tap(myDemands(), "打扫卫生"); // published just now
+        assertTrue(shows(openNext(), "打扫卫生，每周一次"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        tap(myDemands(), "遛狗"); // a year ago at this time of day
+        assertTrue(shows(openNext(), "遛狗，每天一次"));
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
+    public void typedRewardOfAnUntakenDemand() throws Exception {
+        published(appMember(A, 20), member(T, 0));
+        publishedLongAgo(1);
+        tap(myDemands(), "打扫卫生");
+        openNext();
+        assertTrue(idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 5000));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.zjyj).performClick();
+        Activity edit = openNext();
+        TextView bi = edit.findViewById(R.id.fabu_bi);
+        assertTrue(idleUntil(() -> "3".contentEquals(bi.getText()), 5000));
+        click(edit, R.id.fabu_jian1);
+        assertEquals("2", bi.getText().toString());
+        bi.setText("");
+        click(edit, R.id.fabu_jia1);
+        assertEquals("1", bi.getText().toString());
+        click(edit, R.id.fabu_jian1);
+        click(edit, R.id.fabu_jian1);
+        assertEquals("0", bi.getText().toString());
+        ((TextView) edit.findViewById(R.id.fabu_dou)).setText("");
+        click(edit, R.id.fabu_demand_fabu);
+        assertTrue(toasted("请完善相关信息"));
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void quickTabTapsOnMyDemandsShowTheLastTabOnly() throws Exception {
+        published(appMember(A, 20), member(T, 0));
+        View list = myDemands();
+        synchronized (backend) { // the server answers both tabs only after both taps
+            list.findViewById(R.id.relative_daiwancheng).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            list.findViewById(R.id.relative_yiwancheng).performClick();
+        }
+        assertTrue(idleUntil(() -> texts(list).contains("代取快递") && !texts(list).contains("接送孩子"), 5000));
+        idleUntil(() -> false, 1000); // the first tab's answer comes back meanwhile
+        assertFalse(texts(list).contains("接送孩子"));
+    }
+
+    @Test
+    public void demandsITookShowTheirCoinsAndBeansInPlace() throws Exception {
+        published(member(A, 20), appMember(T, 0));
+        View list = demandsITook();
+        assertEquals("3", ((TextView) list.findViewById(R.id.tv_shenghuobi)).getText().toString());
+        assertEquals("0", ((TextView) list.findViewById(R.id.tv_shenghuodou)).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.obtarel.doorservice.view.activity.mypush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +40,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall phone: whole lists on screen
 public class ServiceOrderJobsTest extends OrderTestBase {
-    static final String P = "13900000001", B = "13900000002";
+    static final String P = "13900000001", B = "13900000002", C = "13900000003";
 
     /** The provider publishes 修水管 (5 生活币) and 搬家具 (8); the buyer orders both: orders 1 and 2, 待审核. */
     private void ordered(String providerToken, String buyerToken) throws Exception {
@@ -217,6 +219,88 @@ public class ServiceOrderJobsTest extends OrderTestBase {
         View after = ordersITook();
         after.findViewById(R.id.relative_yiwancheng).performClick();
         assertTrue(idleUntil(() -> !texts(after).contains("搬家具") && texts(after).contains("修水管"), 5000));
+    }
+
+    /** Opens 修水管 from a list and taps the other party's photo: the profile or chat screen it starts. */
+    private Intent avatarOf(View list) throws Exception {
+        tap(list, "修水管");
+        Activity order = openNext();
+        assertTrue(shows(order, "修水管"));
+        click(order, R.id.img_icon);
+        return nextStarted(5000);
+    }
+
+    @Test
+    public void avatarOpensTheShownOrdersBuyer() throws Exception {
+        String p = appMember(P, 0), b = member(B, 100), c = member(C, 100);
+        post("/SerServe/addServe", p, "title", "修水管", "life_bi", "5", "occupation_id", "2", "skill_list", "水电安装");
+        post("/SerServe/addServe", p, "title", "搬家具", "life_bi", "8", "occupation_id", "3", "skill_list", "搬家");
+        post("/SerServe/servePlaceAnOrder", b, "id", "1", "code", PAY);
+        post("/SerServe/servePlaceAnOrder", c, "id", "2", "code", PAY); // listed first, newest
+        String buyer = backend.userId(B);
+        assertEquals(buyer, avatarOf(myServiceOrders(0)).getStringExtra("serverId"));
+        post("/SerServe/auditNeedUserPass", p, "id", "1");
+        post("/SerServe/auditNeedUserPass", p, "id", "2");
+        assertEquals(buyer, avatarOf(myServiceOrders(1)).getStringExtra("serverId"));
+        post("/SerServe/serveConfirmAccomplish", b, "id", "1");
+        post("/SerServe/serveConfirmAccomplish", c, "id", "2");
+        assertEquals(buyer, avatarOf(myServiceOrders(2)).getStringExtra("serverId"));
+    }
+
+    @Test
+    public void avatarOpensTheShownOrdersProvider() throws Exception {
+        String p = member(P, 0), c = member(C, 0), b = appMember(B, 100);
+        post("/SerServe/addServe", p, "title", "修水管", "life_bi", "5", "occupation_id", "2", "skill_list", "水电安装");
+        post("/SerServe/addServe", c, "title", "搬家具", "life_bi", "8", "occupation_id", "3", "skill_list", "搬家");
+        post("/SerServe/servePlaceAnOrder", b, "id", "1", "code", PAY);
+        post("/SerServe/servePlaceAnOrder", b, "id", "2", "code", PAY); // listed first, newest
+        tap(ordersITook(), "修水管");
+        Activity pending;
+        synchronized (backend) { // the server holds the order's details back: a tap on the photo before they come
+            pending = openNext();
+            click(pending, R.id.img_icon);
+        }
+        assertTrue(shows(pending, "修水管"));
+        click(pending, R.id.img_icon);
+        assertEquals(backend.userId(P), nextStarted(5000).getStringExtra("targetId"));
+        post("/SerServe/auditNeedUserPass", p, "id", "1");
+        post("/SerServe/auditNeedUserPass", c, "id", "2");
+        assertEquals(backend.userId(P), avatarOf(ordersITook()).getStringExtra("createUser"));
+    }
+
+    @Test
+    public void quickTabTapsOnOrdersITookShowTheLastTabOnly() throws Exception {
+        String p = member(P, 0);
+        ordered(p, appMember(B, 100));
+        post("/SerServe/auditNeedUserPass", p, "id", "1");
+        View list = ordersITook();
+        synchronized (backend) { // the server answers both tabs only after both taps
+            list.findViewById(R.id.relative_daiwancheng).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            list.findViewById(R.id.relative_daijiedan).performClick();
+        }
+        assertTrue(idleUntil(() -> texts(list).contains("搬家具") && !texts(list).contains("修水管"), 5000));
+        idleUntil(() -> false, 1000); // the first tab's answer comes back meanwhile
+        assertFalse(texts(list).contains("修水管"));
+        assertEquals("8", ((TextView) list.findViewById(R.id.tv_shenghuobi)).getText().toString());
+        assertEquals("0", ((TextView) list.findViewById(R.id.tv_shenghuodou)).getText().toString());
+    }
+
+    @Test
+    public void proofOnAnOrderClosedMeanwhileIsRefused() throws Exception {
+        String p = appMember(P, 0), b = member(B, 100);
+        ordered(p, b);
+        post("/SerServe/auditNeedUserPass", p, "id", "1");
+        tap(myServiceOrders(1), "修水管");
+        Activity order = openNext();
+        assertTrue(shows(order, "修水管"));
+        click(order, R.id.relative_dingdanwangchengshuoming);
+        Activity proof = openNext();
+        post("/SerServe/serveConfirmAccomplish", b, "id", "1");
+        ((EditText) proof.findViewById(R.id.edit)).setText("水管已修好");
+        click(proof, R.id.yes);
+        assertTrue(toasted("订单不存在或不在进行中"));
+        assertFalse(proof.isFinishing());
     }
 
     @Test

@@ -3,14 +3,17 @@ package com.obtarel.doorservice.view.activity.mypush;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.obtarel.doorservice.R;
+import com.obtarel.doorservice.view.activity.gerenzhongxin.wodedingdan.shangpu.Business2Activity;
 import com.obtarel.doorservice.view.activity.gerenzhongxin.wodeshangpudingdan.WoDeShangPuDingDanActivity;
 import com.obtarel.doorservice.view.fragment.gerenzhongxin.ShangPuFuWuDingDan;
 
@@ -122,5 +125,39 @@ public class ShopOrderJobsTest extends OrderTestBase {
         Activity done = openNext();
         assertTrue(texts(done).contains("已完成订单"));
         assertEquals(View.GONE, done.findViewById(R.id.btn_hexiaodingdan).getVisibility());
+    }
+
+    @Test
+    public void quickTabTapsOnMerchantOrdersShowTheLastTabOnly() throws Exception {
+        String m = appMember(M, 0);
+        ordered(m, member(U, 100));
+        post("/SysStoreServe/StoreServeAccomplish", m, "id", "1");
+        Activity list = open(WoDeShangPuDingDanActivity.class);
+        assertTrue(shows(list, "保养"));
+        synchronized (backend) { // the server answers both tabs only after both taps
+            click(list, R.id.tv_fuwudingdan);
+            click(list, R.id.tv_shangpufuwudingdan);
+        }
+        assertTrue(idleUntil(() -> texts(list).contains("洗车") && !texts(list).contains("保养"), 5000));
+        idleUntil(() -> false, 1000); // the first tab's answer comes back meanwhile
+        assertFalse(texts(list).contains("保养"));
+    }
+
+    @Test
+    public void quickTabTapsOnBuyerOrdersShowAndOpenTheirOwnRows() throws Exception {
+        String m = member(M, 0);
+        ordered(m, appMember(U, 100));
+        post("/SysStoreServe/StoreServeAccomplish", m, "id", "1");
+        View list = myShopServiceOrders();
+        synchronized (backend) { // the server answers both tabs only after both taps
+            list.findViewById(R.id.relative_daishiyong).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            list.findViewById(R.id.relative_yiwancheng).performClick();
+            tap(list, "保养"); // a row of 全部订单, still on screen
+            assertEquals(Business2Activity.class.getName(), nextStarted(5000).getComponent().getClassName());
+        }
+        assertTrue(idleUntil(() -> texts(list).contains("洗车") && !texts(list).contains("保养"), 5000));
+        idleUntil(() -> false, 1000); // the first tab's answer comes back meanwhile
+        assertFalse(texts(list).contains("保养"));
     }
 }

@@ -77,6 +77,7 @@ public class FuWuDaiShenHe2Activity extends BaseActivity {
     String type = "";
     String id;
     GsonFuWuDetail allResult;
+    GsonFuWuDetail.DataBean shown;//页面显示的订单
 
     @Override
     protected void init() {
@@ -102,7 +103,9 @@ public class FuWuDaiShenHe2Activity extends BaseActivity {
                 finish();
                 break;
             case R.id.img_icon:
-                SendChartUtils.sendChart(mContext, String.valueOf(allResult.getData().get(0).getCreate_userid()), allResult.getData().get(0).getSys_user_username(),0,""+ GsonLogin.DataBean.getUserID());
+                if (shown != null) {
+                    SendChartUtils.sendChart(mContext, String.valueOf(shown.getCreate_userid()), shown.getSys_user_username(),0,""+ GsonLogin.DataBean.getUserID());
+                }
                 break;
             case R.id.btn_jujue:
                 break;
@@ -127,6 +130,7 @@ public class FuWuDaiShenHe2Activity extends BaseActivity {
                             for (int i = 0; i < allResult.getData().size(); i++) {
                                 //界面显示
                                 if (allResult.getData().get(i).getId()==Integer.parseInt(list_id)) {
+                                    shown = allResult.getData().get(i);
                                     tvXuqiuName.setText(allResult.getData().get(i).getTitle());
                                     tvXuqiuLeixing.setText(allResult.getData().get(i).getSer_occupation_name());
                                     tvXuqiuJineng.setText(allResult.getData().get(i).getSkill_list());

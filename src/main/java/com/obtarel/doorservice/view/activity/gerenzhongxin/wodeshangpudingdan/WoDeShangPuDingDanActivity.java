@@ -49,6 +49,7 @@ public class WoDeShangPuDingDanActivity extends BaseActivity {
     RecyclerView recycler;
 
     private List<WoDeShangPuDingEntity> list = new ArrayList<>();
+    private String shownType;//当前请求的订单类型
 
     @Override
     protected int getLayoutId() {
@@ -97,7 +98,7 @@ public class WoDeShangPuDingDanActivity extends BaseActivity {
 
 
     private void goPerson(String type) {
-        list.clear();
+        shownType = type;
         Log.d(TAG, "goPerson: " + type);
         PostRequest<String> post = OkGo.<String>post(HttpNet.host + "/SysStoreServe/myOrderList")
                 .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
@@ -106,11 +107,14 @@ public class WoDeShangPuDingDanActivity extends BaseActivity {
         post.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (!type.equals(shownType)) {
+                    return;//已切换到别的标签，丢弃这个回复
+                }
                 String body = response.body();
                 LogUtil.d(body);
                 GsonShangPu gsonShangPu = JSON.parseObject(body, GsonShangPu.class);
                 if (gsonShangPu.getCode() == 200) {
-
+                    list.clear();
                     for (int i = 0; i < gsonShangPu.getData().size(); i++) {
                         WoDeShangPuDingEntity dingEntity = new WoDeShangPuDingEntity();
                         dingEntity.setIcon(gsonShangPu.getData().get(i).getServe_img());

@@ -130,7 +130,6 @@ public class FuWuDingDan2Fragment extends BaseFragment {
         }
     }
     private void getFuWu(String status) {
-        list.clear();
         OkGo.<String>post(HttpNet.host + "/SerServe/findServeMyOrderList")
                 .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
                 .tag(this)
@@ -138,11 +137,15 @@ public class FuWuDingDan2Fragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (!status.equals(type)) {
+                            return;//已切换到别的标签，丢弃这个回复
+                        }
                         String allResult = response.body();
                         LogUtil.d(allResult);
                         GsonXuQiu allxuqiu = JSON.parseObject(allResult, GsonXuQiu.class);
                         if (allxuqiu.getCode() == 200) {
                             Log.d(TAG, "get_success");
+                            list.clear();
                             String state = "";
                             for (int i = 0; i < allxuqiu.getData().size(); i++) {
                                 switch (allxuqiu.getData().get(i).getStatus()) {
@@ -163,8 +166,8 @@ public class FuWuDingDan2Fragment extends BaseFragment {
                                 woDeDingDanLieBiaoEntity.setState(state);
                                 woDeDingDanLieBiaoEntity.setIcon(allxuqiu.getData().get(i).getImg_list());
                                 woDeDingDanLieBiaoEntity.setWorkcontent(allxuqiu.getData().get(i).getTitle());
-                                woDeDingDanLieBiaoEntity.setShenghuobi(allxuqiu.getData().get(i).getLife_dou() + "");
-                                woDeDingDanLieBiaoEntity.setShenghuodou(allxuqiu.getData().get(i).getLife_bi() + "");
+                                woDeDingDanLieBiaoEntity.setShenghuobi(allxuqiu.getData().get(i).getLife_bi() + "");
+                                woDeDingDanLieBiaoEntity.setShenghuodou(allxuqiu.getData().get(i).getLife_dou() + "");
                                 woDeDingDanLieBiaoEntity.setDingdanbianhao(allxuqiu.getData().get(i).getId() + "");
                                 woDeDingDanLieBiaoEntity.setJineng(allxuqiu.getData().get(i).getSer_occupation_name());
                                 list.add(woDeDingDanLieBiaoEntity);
@@ -179,19 +182,19 @@ public class FuWuDingDan2Fragment extends BaseFragment {
                                         Intent intent = new Intent(getActivity(), FuWuDaiShenHe2Activity.class);
                                         intent.putExtra("list_id",allxuqiu.getData().get(position).getId()+"");
                                         intent.putExtra("fuwuleixing",allxuqiu.getData().get(position).getSer_occupation_name());
-                                        intent.putExtra("type",type);
+                                        intent.putExtra("type",status);
                                         startActivity(intent);
                                     } else if (allxuqiu.getData().get(position).getStatus() == 4) {
                                         Intent intent = new Intent(getActivity(), FuWuDaiWanCheng2Activity.class);
                                         intent.putExtra("list_id",allxuqiu.getData().get(position).getId()+"");
                                         intent.putExtra("fuwuleixing",allxuqiu.getData().get(position).getSer_occupation_name());
-                                        intent.putExtra("type",type);
+                                        intent.putExtra("type",status);
                                         startActivity(intent);
                                     } else if (allxuqiu.getData().get(position).getStatus() == 5) {
                                         Intent intent = new Intent(getActivity(), FuWuYiWanCheng2Activity.class);
                                         intent.putExtra("list_id",allxuqiu.getData().get(position).getId()+"");
                                         intent.putExtra("fuwuleixing",allxuqiu.getData().get(position).getSer_occupation_name());
-                                        intent.putExtra("type",type);
+                                        intent.putExtra("type",status);
                                         startActivity(intent);
                                     }
                                 }

@@ -2,6 +2,7 @@ package com.obtarel.doorservice.view.fragment.gerenzhongxin.wodejiedan;
 
 import android.Manifest;
 import android.os.Build;
+import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
@@ -79,6 +80,7 @@ public class XuQiuDaiJieDanDingDan2Activity extends BaseActivity {
             this.requirePermission();
         }
         this.judgeLocationServerState();
+        mLocationManager.requestSingleFreshLocation(null, mLocationListener, Looper.getMainLooper());
         getXuQiu(list_id);
     }
 
@@ -205,6 +207,7 @@ public class XuQiuDaiJieDanDingDan2Activity extends BaseActivity {
             String[] temp_lng = split[5].split("=");
             latitude = temp_lat[1];
             longitude = temp_lng[1];
+            getXuQiu(list_id);//带上定位重新请求
         }
 
         @Override

@@ -128,8 +128,8 @@ public class XuQiuDingDan2Fragment extends BaseFragment {
                                 woDeDingDanLieBiaoEntity.setState(state);
                                 woDeDingDanLieBiaoEntity.setIcon(gsonXuQiu.getData().get(i).getImg_list());
                                 woDeDingDanLieBiaoEntity.setWorkcontent(gsonXuQiu.getData().get(i).getTitle());
-                                woDeDingDanLieBiaoEntity.setShenghuobi(gsonXuQiu.getData().get(i).getLife_dou() + "");
-                                woDeDingDanLieBiaoEntity.setShenghuodou(gsonXuQiu.getData().get(i).getLife_bi() + "");
+                                woDeDingDanLieBiaoEntity.setShenghuobi(gsonXuQiu.getData().get(i).getLife_bi() + "");
+                                woDeDingDanLieBiaoEntity.setShenghuodou(gsonXuQiu.getData().get(i).getLife_dou() + "");
                                 woDeDingDanLieBiaoEntity.setDingdanbianhao(gsonXuQiu.getData().get(i).getId() + "");
                                 woDeDingDanLieBiaoEntity.setJineng(gsonXuQiu.getData().get(i).getSer_occupation_name());
 

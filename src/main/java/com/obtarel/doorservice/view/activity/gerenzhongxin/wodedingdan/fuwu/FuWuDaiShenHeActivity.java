@@ -82,6 +82,7 @@ public class FuWuDaiShenHeActivity extends BaseActivity {
     String fuwuleixing="";
     String type="";
     GsonFuWuDetail allResult;
+    GsonFuWuDetail.DataBean shown;//页面显示的订单
     String id;
 
     @OnClick({R.id.img_back, R.id.btn_jujue, R.id.btn_tongyi,R.id.img_icon})
@@ -92,9 +93,9 @@ public class FuWuDaiShenHeActivity extends BaseActivity {
                 break;
             case R.id.img_icon:
                 //查看接单人信息
-                if (allResult==null||allResult.getData()==null||allResult.getData().size()==0)
+                if (shown==null)
                     return;
-                ManDetailActivity.froward(mContext,0, String.valueOf(allResult.getData().get(0).getCreate_userid()), String.valueOf(allResult.getData().get(0).getReceivingUserId()));
+                ManDetailActivity.froward(mContext,0, String.valueOf(shown.getCreate_userid()), String.valueOf(shown.getReceivingUserId()));
                 break;
             case R.id.btn_jujue:
                 //拒绝接单
@@ -135,6 +136,7 @@ public class FuWuDaiShenHeActivity extends BaseActivity {
                         if (allResult.getCode() == 200) {//请求成功
                             for (int i = 0; i < allResult.getData().size(); i++) {
                                 if (allResult.getData().get(i).getId()==Integer.parseInt(list_id)) {
+                                    shown = allResult.getData().get(i);
                                     tvXuqiuName.setText(allResult.getData().get(i).getTitle());
                                     tvXuqiuLeixing.setText(allResult.getData().get(i).getSer_occupation_name());
                                     tvXuqiuJineng.setText(allResult.getData().get(i).getSkill_list());

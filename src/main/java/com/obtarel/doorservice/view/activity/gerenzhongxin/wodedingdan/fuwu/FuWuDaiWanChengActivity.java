@@ -90,6 +90,7 @@ public class FuWuDaiWanChengActivity extends BaseActivity {
     String fuwuleixing = "";
     String type = "";
     GsonFuWuDai allResult;
+    GsonFuWuDai.DataBean shown;//页面显示的订单
     String content = "";
     String imglist = "";
 
@@ -131,8 +132,8 @@ public class FuWuDaiWanChengActivity extends BaseActivity {
                 break;
 
             case R.id.img_icon:
-                if (allResult != null && allResult.getData() != null && allResult.getData().size() != 0) {
-                    ManDetailActivity.froward(mContext, 0, String.valueOf(allResult.getData().get(0).getCreate_userid()), String.valueOf(allResult.getData().get(0).getReceiving_userid()));
+                if (shown != null) {
+                    ManDetailActivity.froward(mContext, 0, String.valueOf(shown.getCreate_userid()), String.valueOf(shown.getReceiving_userid()));
                 }
                 break;
 
@@ -161,6 +162,7 @@ public class FuWuDaiWanChengActivity extends BaseActivity {
                         if (allResult.getCode() == 200) {
                             for (int i = 0; i < allResult.getData().size(); i++) {
                                 if (allResult.getData().get(i).getId() == Integer.parseInt(list_id)) {
+                                    shown = allResult.getData().get(i);
                                     content = allResult.getData().get(i).getComplete_content();
                                     imglist = allResult.getData().get(i).getImg_list();
                                     tvXuqiuName.setText(allResult.getData().get(i).getTitle());

@@ -160,7 +160,7 @@ public class FuWuYiWanFinshActivity extends BaseActivity {
                 break;
             case R.id.img_icon:
                 if (allResult.getData() != null && allResult.getData().size() != 0) {
-                    ManDetailActivity.froward(mContext, 0, allResult.getData().get(0).getCreate_userid() + "", allResult.getData().get(0).getReceiving_userid() + "");
+                    ManDetailActivity.froward(mContext, 0, allResult.getData().get(position).getCreate_userid() + "", allResult.getData().get(position).getReceiving_userid() + "");
                 }
                 break;
             case R.id.relative_dingdanwangchengshuoming:

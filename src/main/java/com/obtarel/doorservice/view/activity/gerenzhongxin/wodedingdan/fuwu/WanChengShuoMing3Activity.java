@@ -203,7 +203,13 @@ public class WanChengShuoMing3Activity extends BaseActivity {
                             Log.d(TAG, "banner1");
                         } else {
                             Log.d(TAG, "banner2");
+                            ToastUtils.s(WanChengShuoMing3Activity.this, man.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        ToastUtils.s(WanChengShuoMing3Activity.this, "提交失败");
                     }
                 });
     }

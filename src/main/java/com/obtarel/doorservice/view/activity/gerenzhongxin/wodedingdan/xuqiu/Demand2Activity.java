@@ -168,13 +168,27 @@ public class Demand2Activity extends BaseActivity {
                 mImageUtil.albumCamera();
                 break;
             case R.id.fabu_demand_fabu://发布
+                if (!fabuBi.getText().toString().matches("\\d{1,9}") || !fabuDou.getText().toString().matches("\\d{1,9}")) {
+                    ToastUtils.s(Demand2Activity.this, "请完善相关信息");
+                    return;
+                }
                 goAddDemand();
                 break;
-            case R.id.fabu_jia1:
-                fabuBi.setText(String.valueOf(Integer.parseInt(fabuBi.getText().toString()) + 1));
+            case R.id.fabu_jia1://空的输入框按0算
+                fabuBi.setText(String.valueOf(Integer.parseInt("0" + fabuBi.getText()) + 1));
                 break;
             case R.id.fabu_jia2:
-                fabuDou.setText(String.valueOf(Integer.parseInt(fabuDou.getText().toString()) + 1));
+                fabuDou.setText(String.valueOf(Integer.parseInt("0" + fabuDou.getText()) + 1));
+                break;
+            case R.id.fabu_jian1:
+                if (Integer.parseInt("0" + fabuBi.getText()) > 0) {
+                    fabuBi.setText(String.valueOf(Integer.parseInt(fabuBi.getText().toString()) - 1));
+                }
+                break;
+            case R.id.fabu_jian2:
+                if (Integer.parseInt("0" + fabuDou.getText()) > 0) {
+                    fabuDou.setText(String.valueOf(Integer.parseInt(fabuDou.getText().toString()) - 1));
+                }
                 break;
             case R.id.fabu_spinner1:
                 //显示popupwindow

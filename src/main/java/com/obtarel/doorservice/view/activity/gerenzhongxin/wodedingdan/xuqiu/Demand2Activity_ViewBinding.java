@@ -29,7 +29,11 @@ public class Demand2Activity_ViewBinding implements Unbinder {
 
   private View fabuDemandMoneyView;
 
+  private View fabuJian1View;
+
   private View fabuJia1View;
+
+  private View fabuJian2View;
 
   private View fabuJia2View;
 
@@ -103,7 +107,15 @@ public class Demand2Activity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.fabuJian1 = Utils.findRequiredViewAsType(source, R.id.fabu_jian1, "field 'fabuJian1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fabu_jian1, "field 'fabuJian1' and method 'onClick'");
+    target.fabuJian1 = Utils.castView(view, R.id.fabu_jian1, "field 'fabuJian1'", TextView.class);
+    fabuJian1View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.fabuBi = Utils.findRequiredViewAsType(source, R.id.fabu_bi, "field 'fabuBi'", EditText.class);
     view = Utils.findRequiredView(source, R.id.fabu_jia1, "field 'fabuJia1' and method 'onClick'");
     target.fabuJia1 = Utils.castView(view, R.id.fabu_jia1, "field 'fabuJia1'", TextView.class);
@@ -115,7 +127,15 @@ public class Demand2Activity_ViewBinding implements Unbinder {
       }
     });
     target.fabuDemandShenghuobi = Utils.findRequiredViewAsType(source, R.id.fabu_demand_shenghuobi, "field 'fabuDemandShenghuobi'", TextView.class);
-    target.fabuJian2 = Utils.findRequiredViewAsType(source, R.id.fabu_jian2, "field 'fabuJian2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fabu_jian2, "field 'fabuJian2' and method 'onClick'");
+    target.fabuJian2 = Utils.castView(view, R.id.fabu_jian2, "field 'fabuJian2'", TextView.class);
+    fabuJian2View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.fabuDou = Utils.findRequiredViewAsType(source, R.id.fabu_dou, "field 'fabuDou'", EditText.class);
     view = Utils.findRequiredView(source, R.id.fabu_jia2, "field 'fabuJia2' and method 'onClick'");
     target.fabuJia2 = Utils.castView(view, R.id.fabu_jia2, "field 'fabuJia2'", TextView.class);
@@ -194,8 +214,12 @@ public class Demand2Activity_ViewBinding implements Unbinder {
     fabuDemandDingweiView = null;
     fabuDemandMoneyView.setOnClickListener(null);
     fabuDemandMoneyView = null;
+    fabuJian1View.setOnClickListener(null);
+    fabuJian1View = null;
     fabuJia1View.setOnClickListener(null);
     fabuJia1View = null;
+    fabuJian2View.setOnClickListener(null);
+    fabuJian2View = null;
     fabuJia2View.setOnClickListener(null);
     fabuJia2View = null;
     fabuDemandFabuView.setOnClickListener(null);

@@ -27,6 +27,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -133,19 +134,13 @@ public class XuQiuDaiJieDanDingDanActivity extends BaseActivity {
                             tvJiageShenghuodou.setText("￥"+gsonDingDanInform.getData().getLife_dou());
                             tvDingdanbianhao.setText(gsonDingDanInform.getData().getId() + "");
                             tvDingdanTime.setText(gsonDingDanInform.getData().getCreate_time() + "");
-                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             String date = sdf.format(new Date(System.currentTimeMillis()));
-                            String[] strings0 = date.split(" ");//日期时间拆分  年-月-日   时：分：秒
                             String dingdan = tvDingdanTime.getText().toString();
-                            String[] strings = dingdan.split(" ");
-                            String[] string = strings0[1].split(":");//当前时间      时  分  秒
-                            String[] strings1 = strings[1].split(":");//请求时间       时  分  秒
-                            String[] string2 = strings0[0].split("-");// 年   月   日
-                            String[] strings3 = strings[0].split("-");//  年   月   日
-                            Log.d(TAG, "init:   "+string[0]+"  "+strings1[0]);
-                            Log.d(TAG, "init:   "+string[1]+"  "+strings1[1]);
-                            if (Integer.parseInt(string[1])-Integer.parseInt(strings1[1])>2||Integer.parseInt(strings1[0])-Integer.parseInt(string[0])>=1
-                                    ||Integer.parseInt(string2[2])-Integer.parseInt(strings3[2])>=1) {
+                            Date created = sdf.parse(dingdan, new ParsePosition(0));//下单时间
+                            Log.d(TAG, "init:   "+date+"  "+dingdan);
+                            //下单超过两分钟仍未被接单
+                            if (created != null && System.currentTimeMillis() - created.getTime() > 2 * 60 * 1000) {
                                 View contentView = getLayoutInflater().inflate(R.layout.pop_weijiedan, null);
 
                                 final PopupWindow pw = new PopupWindow(contentView,
