@@ -160,6 +160,7 @@ public class ShouYeFragment extends BaseFragment implements TencentLocationListe
     @Override
     public void onDestroy() {
         if (mLocationManager != null) {
+            mLocationManager.removeUpdates(this);
             mLocationManager.stopIndoorLocation();
         }
         super.onDestroy();
@@ -243,7 +244,6 @@ public class ShouYeFragment extends BaseFragment implements TencentLocationListe
         String[] perms2 = new String[]{
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                 Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -327,6 +327,9 @@ public class ShouYeFragment extends BaseFragment implements TencentLocationListe
                     break;
                 case 1:
                     //地图附近需求人员
+                    for (int i = 0; i < mListMan.size(); i++) {
+                        mListMan.get(i).getMarker().remove();
+                    }
                     goXuQiu();
                     break;
             }

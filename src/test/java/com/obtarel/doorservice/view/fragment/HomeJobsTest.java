@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -41,6 +42,7 @@ import io.rong.message.TextMessage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -155,8 +157,13 @@ public class HomeJobsTest extends HomeTestBase {
         String other = demand("13900000002", "上门做饭", 22.802, 108.3);
         MainActivity main = home("13800000001");
         tap(main.findViewById(R.id.shouye_tv2));
-        TencentMap map = located(main).tencentMap;
+        ShouYeFragment home = located(main);
+        TencentMap map = home.tencentMap;
         assertTrue(idleUntil(() -> map.getMarkers().size() == 3, 5000));
+        // a new fix: fresh demand markers in place of the old
+        Marker old = map.getMarkers().get(1);
+        deliverLocation(home, 22.8, 108.3);
+        assertTrue(idleUntil(() -> map.getMarkers().size() == 3 && !map.getMarkers().contains(old), 5000));
         List<String> opened = new ArrayList<>();
         for (Marker m : map.getMarkers().subList(1, 3)) {
             map.performMarkerClick(m);
@@ -164,6 +171,15 @@ public class HomeJobsTest extends HomeTestBase {
             opened.add(next.getStringExtra("fuwu"));
         }
         assertTrue(opened.containsAll(Arrays.asList(need, other)));
+    }
+
+    @Test
+    public void mapLocatesWithLocationAllowedOnlyWhileInUse() throws Exception {
+        MainActivity main = home("13800000001");
+        // since Android 10 a person may allow location only while the app is in use
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        tap(main.findViewById(R.id.shouye_tv1));
+        assertEquals(null, shadowOf(main).getLastRequestedPermission());
     }
 
     @Test

@@ -146,13 +146,13 @@ public class BusinessActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fabu_jian1:
-                if (fabuBi.getText().toString().equals("0")) {
+                if (fabuBi.getText().toString().equals("0") || fabuBi.getText().length() == 0) {
                     return;
                 }
                 fabuBi.setText(String.valueOf(Integer.parseInt(fabuBi.getText().toString()) - 1));
                 break;
             case R.id.fabu_jia1:
-                fabuBi.setText(String.valueOf(Integer.parseInt(fabuBi.getText().toString()) + 1));
+                fabuBi.setText(String.valueOf(Integer.parseInt(fabuBi.getText().length() == 0 ? "0" : fabuBi.getText().toString()) + 1));
                 break;
             case R.id.fabu_demand_choose:
                 alertImgNum = -1;

@@ -174,19 +174,19 @@ public class DemandActivity extends BaseActivity {
                 mImageUtil.albumCamera();
                 break;
             case R.id.fabu_jia1:
-                fabuBi.setText(String.valueOf(Integer.parseInt(fabuBi.getText().toString()) + 1));
+                fabuBi.setText(String.valueOf(Integer.parseInt(fabuBi.getText().length() == 0 ? "0" : fabuBi.getText().toString()) + 1));
                 break;
             case R.id.fabu_jia2:
-                fabuDou.setText(String.valueOf(Integer.parseInt(fabuDou.getText().toString()) + 1));
+                fabuDou.setText(String.valueOf(Integer.parseInt(fabuDou.getText().length() == 0 ? "0" : fabuDou.getText().toString()) + 1));
                 break;
             case R.id.fabu_jian1:
-                if (fabuBi.getText().toString().equals("0")) {
+                if (fabuBi.getText().toString().equals("0") || fabuBi.getText().length() == 0) {
                     return;
                 }
                 fabuBi.setText(String.valueOf(Integer.parseInt(fabuBi.getText().toString()) - 1));
                 break;
             case R.id.fabu_jian2:
-                if (fabuDou.getText().toString().equals("0")) {
+                if (fabuDou.getText().toString().equals("0") || fabuDou.getText().length() == 0) {
                     return;
                 }
                 fabuDou.setText(String.valueOf(Integer.parseInt(fabuDou.getText().toString()) - 1));
@@ -257,6 +257,10 @@ public class DemandActivity extends BaseActivity {
                 });
                 break;
             case R.id.fabu_demand_fabu:
+                if (fabuBi.getText().length() == 0 || fabuDou.getText().length() == 0) {
+                    ToastUtils.s(DemandActivity.this, "金额不能为空");
+                    return;
+                }
                 if (Integer.parseInt(fabuBi.getText().toString()) < 0 || Integer.parseInt(fabuDou.getText().toString()) < 0) {
                     ToastUtils.s(DemandActivity.this, "金额不能小于0");
                     return;

@@ -127,7 +127,6 @@ public class DingWeiActivity extends BaseActivity implements TencentLocationList
         String[] perms2 = new String[]{
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                 Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -136,7 +135,7 @@ public class DingWeiActivity extends BaseActivity implements TencentLocationList
             if (EasyPermissions.hasPermissions(this, perms2)) {
                 mLocationManager.requestLocationUpdates(locationRequest, this);
             } else {
-                // 请求后台定位权限
+                // 请求定位权限
                 EasyPermissions.requestPermissions(this, "需要权限", 1, perms2);
             }
         } else {
@@ -197,6 +196,7 @@ public class DingWeiActivity extends BaseActivity implements TencentLocationList
                 String result = response.body();
                 LogUtil.d(result);
                 GsonZhouBian gsonBean = JSON.parseObject(result, GsonZhouBian.class);
+                if (gsonBean.getResult() == null) return;
                 list = gsonBean.getResult().getPois();
                 if (list != null && list.size() > 0) {
                     adapter.setData(list);
@@ -213,6 +213,7 @@ public class DingWeiActivity extends BaseActivity implements TencentLocationList
 
     @Override
     protected void onDestroy() {
+        mLocationManager.removeUpdates(this);
         //停止室内定位
         mLocationManager.stopIndoorLocation();
         super.onDestroy();

@@ -156,7 +156,6 @@ public class EditTradeInActivity extends BaseActivity implements TencentLocation
         String[] perm2 = {
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                 Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -537,6 +536,7 @@ public class EditTradeInActivity extends BaseActivity implements TencentLocation
     @Override
     protected void onDestroy() {
         if (mLocationManager != null) {
+            mLocationManager.removeUpdates(this);
             mLocationManager.stopIndoorLocation();
         }
         super.onDestroy();

@@ -205,24 +205,24 @@ public class ServiceActivity extends BaseActivity {
 
                 break;
             case R.id.fabu_jian1:
-                if (fabuBi.getText().toString().equals("0")) {
+                if (fabuBi.getText().toString().equals("0") || fabuBi.getText().length() == 0) {
                     return;
                 } else {
                     fabuBi.setText(String.valueOf(Integer.parseInt(fabuBi.getText().toString()) - 1));
                 }
                 break;
             case R.id.fabu_jia1:
-                fabuBi.setText(String.valueOf(Integer.parseInt(fabuBi.getText().toString()) + 1));
+                fabuBi.setText(String.valueOf(Integer.parseInt(fabuBi.getText().length() == 0 ? "0" : fabuBi.getText().toString()) + 1));
                 break;
             case R.id.fabu_jian2:
-                if (fabuDou.getText().toString().equals("0")) {
+                if (fabuDou.getText().toString().equals("0") || fabuDou.getText().length() == 0) {
                     return;
                 } else {
                     fabuDou.setText(String.valueOf(Integer.parseInt(fabuDou.getText().toString()) - 1));
                 }
                 break;
             case R.id.fabu_jia2:
-                fabuDou.setText(String.valueOf(Integer.parseInt(fabuDou.getText().toString()) + 1));
+                fabuDou.setText(String.valueOf(Integer.parseInt(fabuDou.getText().length() == 0 ? "0" : fabuDou.getText().toString()) + 1));
                 break;
             case R.id.fabu_text_3:
                 Intent intent = new Intent(this, cityActivity.class);
@@ -243,6 +243,10 @@ public class ServiceActivity extends BaseActivity {
                 mImageUtil.albumCamera();//相册和照相
                 break;
             case R.id.fabu_demand_fabu:
+                if (fabuBi.getText().length() == 0 || fabuDou.getText().length() == 0) {
+                    ToastUtils.s(this, "金额不能为空");
+                    return;
+                }
                 int dou = Integer.parseInt(fabuDou.getText().toString());
                 int b = Integer.parseInt(fabuBi.getText().toString());
                 if (b == 0 && dou == 0) {

@@ -143,7 +143,7 @@ public class TradeInActivity extends BaseActivity implements TencentLocationList
      */
     private void requirePermission() {
         String[] permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        String[] permissionsAndroidQ = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        String[] permissionsAndroidQ = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         boolean aps = Build.VERSION.SDK_INT >= 29 ? EasyPermissions.hasPermissions(this, permissionsAndroidQ) : EasyPermissions.hasPermissions(this, permissions);
         if (aps) {
             initMapView();
@@ -475,6 +475,7 @@ public class TradeInActivity extends BaseActivity implements TencentLocationList
     @Override
     protected void onDestroy() {
         if (mLocationManager != null) {
+            mLocationManager.removeUpdates(this);
             mLocationManager.stopIndoorLocation();
         }
         super.onDestroy();

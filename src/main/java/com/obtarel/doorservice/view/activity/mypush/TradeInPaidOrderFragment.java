@@ -75,6 +75,9 @@ public class TradeInPaidOrderFragment extends BaseRecyclerFragment {
                     Glide.with(mContext).load(imgs[0]).transform(new GlideRoundTransform(mContext))
                             .into(binding.searchItemIv);
                     binding.searchItemIv.setOnClickListener(v -> ImageShowActivity.froward(mContext, imgs[0]));
+                } else {
+                    Glide.with(mContext).clear(binding.searchItemIv);
+                    binding.searchItemIv.setOnClickListener(null);
                 }
                 binding.searchItemS1.setText("" + bean.getName());
                 binding.searchItemS2.setText("" + bean.getPrice());

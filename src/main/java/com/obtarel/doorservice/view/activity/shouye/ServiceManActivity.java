@@ -197,7 +197,9 @@ public class ServiceManActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 tgnum = Integer.parseInt(num.getText().toString());
-                                tgnum = tgnum - 1;
+                                if (tgnum > 1) {
+                                    tgnum = tgnum - 1;
+                                }
                                 num.setText(tgnum + "");
                             }
                         });

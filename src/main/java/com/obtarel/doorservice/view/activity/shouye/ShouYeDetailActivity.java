@@ -376,7 +376,6 @@ public class ShouYeDetailActivity extends BaseActivity {
                                 gopay(pass.getText().toString(), storeid, tgnum + "");
                                 pw2.dismiss();
                                 Myy(1f);
-                                finish();
                             }
                         });
                     }
@@ -457,6 +456,7 @@ public class ShouYeDetailActivity extends BaseActivity {
                         ToastUtils.s(ShouYeDetailActivity.this, gsonShangDetail.getMsg());
                         if (gsonShangDetail.getCode() == 200) {
                             Log.d(TAG, gsonShangDetail.getMsg());
+                            finish();
                         } else if (gsonShangDetail.getCode() == 510) {
                             startActivity(new Intent(ShouYeDetailActivity.this, ShiMingRenZhengActivity.class));
                         } else {

@@ -22,6 +22,8 @@ import com.obtarel.doorservice.AppTestBase;
 import com.obtarel.doorservice.MainActivity;
 import com.obtarel.doorservice.R;
 import com.obtarel.doorservice.bean.GsonLogin;
+import com.obtarel.doorservice.entity.WoDeTradeInEntity;
+import com.obtarel.doorservice.http.HttpNet;
 import com.obtarel.doorservice.view.activity.gerenzhongxin.quyudaili.QuYuDaiLiShenQingActivity;
 import com.obtarel.doorservice.view.activity.login.LoginActivity;
 import com.obtarel.doorservice.view.activity.login.ShiMingRenZhengActivity;
@@ -145,6 +147,58 @@ public class PublishJobsTest extends AppTestBase {
         click(d.fabuDemandFabu);
         assertTrue(until(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(!d.isFinishing());
+    }
+
+    @Test
+    public void clearedAmountFields() throws Exception {
+        home("13800001013");
+        ServiceActivity s = open(ServiceActivity.class);
+        s.fabuBi.setText("");
+        click(s.fabuJian1);
+        click(s.fabuJia1);
+        assertEquals("1", s.fabuBi.getText().toString());
+        s.fabuDou.setText("");
+        click(s.fabuDemandFabu);
+        assertEquals("金额不能为空", ShadowToast.getTextOfLatestToast());
+        DemandActivity d = open(DemandActivity.class);
+        d.fabuDou.setText("");
+        click(d.fabuJian2);
+        click(d.fabuJia2);
+        assertEquals("1", d.fabuDou.getText().toString());
+        d.fabuBi.setText("");
+        click(d.fabuDemandFabu);
+        assertEquals("金额不能为空", ShadowToast.getTextOfLatestToast());
+        BusinessActivity b = open(BusinessActivity.class);
+        b.fabuBi.setText("");
+        click(b.fabuJian1);
+        click(b.fabuJia1);
+        assertEquals("1", b.fabuBi.getText().toString());
+    }
+
+    @Test
+    public void locationAllowedOnlyWhileInUse() throws Exception {
+        home("13800001014");
+        // since Android 10 a person may allow location only while the app is in use
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        WoDeTradeInEntity.DataBean item = new WoDeTradeInEntity.DataBean();
+        item.setName("旧台灯");
+        item.setImg("");
+        item.setContent("能用");
+        item.setPrice("12");
+        item.setDetailsImg("");
+        Activity[] screens = {open(DingWeiActivity.class), open(TradeInActivity.class),
+                open(new Intent(RuntimeEnvironment.getApplication(), EditTradeInActivity.class).putExtra("data", item))};
+        for (Activity a : screens) assertEquals(null, shadowOf(a).getLastRequestedPermission());
+    }
+
+    @Test
+    public void mapPickerWhenTheGeocoderAnswersAnError() throws Exception {
+        home("13800001015");
+        HttpNet.host2 = HttpNet.host + "/ws/geocoder/v0/?location=";
+        DingWeiActivity map = open(DingWeiActivity.class);
+        idleUntil(() -> false, 1500);
+        assertEquals(0, map.recyclerview.getChildCount());
+        assertTrue(!map.isFinishing());
     }
 
     @Test

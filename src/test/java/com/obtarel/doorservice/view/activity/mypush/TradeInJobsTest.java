@@ -197,6 +197,31 @@ public class TradeInJobsTest extends CentreTestBase {
     }
 
     @Test
+    public void aPaidRowOfAnItemWithoutPictureOpensNoOtherPicture() throws Exception {
+        String token = other("13600000052");
+        verify("13600000052", token);
+        post("/SysBarter/add", token, "name", "台灯", "price", "0", "img", "", "details_img", "", "content", "台灯",
+                "ext1", "108.3", "ext2", "22.8");
+        String lamp = JSON.parseObject(post("/SysBarter/getMyBarterList", token, "type", "1")).getJSONArray("data")
+                .getJSONObject(0).getString("id");
+        String desk = publish(token, "书桌");
+        centre("13600000051");
+        verify("13600000051", me());
+        buy(me(), lamp);
+        buy(me(), desk);
+        openArea(0);
+        RecyclerView paid = list(1, 0);
+        assertTrue(rows(paid, 2));
+        // the desk's row is received; its row now shows the lamp, which has no picture
+        click(row(paid, 0).findViewById(R.id.btn_commit_order));
+        answer(area, nextStarted(2000), d -> click(d.findViewById(R.id.right)));
+        toast("确认收货成功");
+        assertTrue(rows(paid, 1));
+        click(row(paid, 0).findViewById(R.id.search_item_iv));
+        assertEquals(null, nextStarted(500));
+    }
+
+    @Test
     public void viewATradeInOrderAndConfirmReceiptThere() throws Exception {
         boughtTwo("13600000031", "13600000032");
         RecyclerView paid = list(1, 0);

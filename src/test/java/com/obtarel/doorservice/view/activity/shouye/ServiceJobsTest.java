@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.obtarel.doorservice.R;
 import com.obtarel.doorservice.view.activity.dialog.PayPWDialog;
@@ -92,6 +94,25 @@ public class ServiceJobsTest extends HomeTestBase {
         String provider = JSON.parseObject(post("/SysUser/appUserLoginPW", null, "phone", B, "pw", PW))
                 .getJSONObject("data").getJSONObject("token").getString("tokenValue");
         assertEquals(1, JSON.parseObject(post("/SerServe/findMyDemand", provider, "status", "1")).getJSONArray("data").size());
+    }
+
+    @Test
+    public void giftCountDoesNotGoBelowOne() throws Exception {
+        String id = service(B, "上门保洁", 22.801, 108.3);
+        home("13800000001");
+        String me = funded("13800000001", 20);
+        post("/SysUser/userPaymentCode", me, "paymentCode", "123456");
+        ServiceManActivity screen = serviceScreen(id);
+        tap(screen.findViewById(R.id.shouye_bottom_title_money));
+        RecyclerView gifts = popup(screen).findViewById(R.id.recyclerview);
+        assertTrue(idleUntil(() -> gifts.findViewHolderForAdapterPosition(1) != null, 3000));
+        gifts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View sheet = popup(screen);
+        sheet.findViewById(R.id.jian).performClick();
+        assertEquals("1", ((TextView) sheet.findViewById(R.id.num)).getText().toString());
+        sheet.findViewById(R.id.yes).performClick();
+        assertTrue(toast("赠送成功"));
+        assertEquals(15, JSON.parseObject(post("/SysUser/findUserLifeDouCount", me)).getJSONObject("data").getIntValue("bi"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.obtarel.doorservice.view.activity.shouye;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obtarel.doorservice.R;
+import com.obtarel.doorservice.view.activity.dialog.PayPWDialog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -80,8 +82,8 @@ public class StoreJobsTest extends HomeTestBase {
         post("/SysUser/userPaymentCode", me, "paymentCode", "123456");
         ShouYeDetailActivity screen = storeScreen(id);
         buyTwo(screen, "123456");
-        assertTrue(screen.isFinishing());
         assertTrue(toast("购买成功"));
+        assertTrue(screen.isFinishing());
         JSONObject order = JSON.parseObject(post("/SysStoreServe/myReceivingList", me)).getJSONArray("data").getJSONObject(0);
         assertEquals(2, order.getIntValue("place_order_quantity"));
         assertEquals(10, JSON.parseObject(post("/SysUser/findUserLifeDouCount", me)).getJSONObject("data").getIntValue("bi"));
@@ -89,6 +91,26 @@ public class StoreJobsTest extends HomeTestBase {
         buyTwo(storeScreen(id), "123456");
         assertTrue(toast("生活币余额不足"));
         next("NoMoney2Dialog");
+    }
+
+    @Test
+    public void buyWithoutPaymentPasswordLeadsToSettingOne() throws Exception {
+        String id = storeService(B, "深度保洁", 22.801, 108.3);
+        home("13800000001");
+        funded("13800000001", 70);
+        ShouYeDetailActivity screen = storeScreen(id);
+        buyTwo(screen, "");
+        assertTrue(toast("您尚未设置支付密码"));
+        assertTrue(!screen.isFinishing());
+        Intent asked = next("PayPWDialog");
+        PayPWDialog dialog = open(asked);
+        dialog.findViewById(R.id.setting).performClick();
+        shadowOf(screen).receiveResult(asked, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        View set = popup(screen);
+        ((TextView) set.findViewById(R.id.newpass)).setText("123456");
+        ((TextView) set.findViewById(R.id.newpass2)).setText("123456");
+        set.findViewById(R.id.yes).performClick();
+        assertTrue(toast("支付密码设置成功"));
     }
 
     @Test
