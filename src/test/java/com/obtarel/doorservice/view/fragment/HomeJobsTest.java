@@ -174,7 +174,7 @@ public class HomeJobsTest extends HomeTestBase {
     }
 
     @Test
-    public void mapLocatesWithLocationAllowedOnlyWhileInUse() throws Exception {
+    public void homeAsksNothingMoreWithLocationAllowedOnlyWhileInUse() throws Exception {
         MainActivity main = home("13800000001");
         // since Android 10 a person may allow location only while the app is in use
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
