@@ -158,6 +158,7 @@ public class App extends Application implements RongIMClient.OnReceiveMessageLis
         //开启声音
         MediaPlayer mPlayer = MediaPlayer.create(this, R.raw.getmessage);
         if (mPlayer != null) {
+            mPlayer.setOnCompletionListener(MediaPlayer::release);
             if (!mPlayer.isPlaying()) {
                 mPlayer.start();
             } else {

@@ -559,6 +559,7 @@ public class MainActivity extends BaseActivity implements RongIMClient.OnReceive
         MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.getmessage);
 
         if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             if (!mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
             } else {
@@ -918,9 +919,10 @@ public class MainActivity extends BaseActivity implements RongIMClient.OnReceive
             //点击通知打开会话页面
             Intent intent = new Intent(this, ConversationActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("targetId", message.getContent().getUserInfo().getUserId());
+            boolean noContent = message.getContent() == null;
+            bundle.putString("targetId", noContent ? message.getSenderUserId() : message.getContent().getUserInfo().getUserId());
             bundle.putString("type", ImConstant.ConversationType.PRIVATE.getName().toLowerCase() + "");
-            bundle.putString("title", message.getContent().getUserInfo().getName() + "");
+            bundle.putString("title", noContent ? "" : message.getContent().getUserInfo().getName() + "");
             bundle.putInt("from", 1);
             intent.putExtras(bundle);
             PendingIntent contentIntent =

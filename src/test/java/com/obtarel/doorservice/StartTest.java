@@ -1,9 +1,7 @@
 package com.obtarel.doorservice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -55,6 +53,6 @@ public class StartTest extends AppTestBase {
         backend.stop();
         open(startActivity.class);
         assertTrue(idleUntil(() -> "获取用户信息失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), nextStarted(2000).getComponent().getClassName());
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Color;
 import android.media.MediaPlayer;
+import android.os.Binder;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -123,7 +124,7 @@ public class RongIMServerUtils extends Service implements RongIMClient.OnReceive
 
     @Override
     public IBinder onBind(Intent intent) {
-        return null;
+        return new Binder();
     }
 
 
@@ -303,6 +304,7 @@ public class RongIMServerUtils extends Service implements RongIMClient.OnReceive
         MediaPlayer player;
         player = MediaPlayer.create(this, R.raw.getmessage);
         if (player != null) {
+            player.setOnCompletionListener(MediaPlayer::release);
             if (player.isPlaying()) {
                 player.reset();
             } else {

@@ -76,6 +76,8 @@ public class startActivity extends Activity {
                         super.onError(response);
                         ToastUtils.show("获取用户信息失败");
                         LogUtil.e("error_goPerson-------- 获取用户信息失败" + response.message());
+                        startActivity(new Intent(startActivity.this, LoginActivity.class));
+                        finish();
                     }
                 });
     }

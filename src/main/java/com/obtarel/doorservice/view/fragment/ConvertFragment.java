@@ -213,7 +213,9 @@ public class ConvertFragment extends ConversationFragment {
                     @Override
                     public void onClick(View v) {
                         tgnum = Integer.parseInt(num.getText().toString());
-                        tgnum--;
+                        if (tgnum > 1) {
+                            tgnum--;
+                        }
                         num.setText(tgnum + "");
                     }
                 });
@@ -283,7 +285,7 @@ public class ConvertFragment extends ConversationFragment {
 
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-
+                ToastUtils.show("红包发送失败");
             }
         });
 
@@ -314,7 +316,7 @@ public class ConvertFragment extends ConversationFragment {
 
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-
+                ToastUtils.show("赠送失败");
             }
         });
 
@@ -347,6 +349,7 @@ public class ConvertFragment extends ConversationFragment {
         MediaPlayer mMediaPlayer;
         mMediaPlayer = MediaPlayer.create(getContext(), R.raw.getmessage);
         if (mMediaPlayer == null) return;
+        mMediaPlayer.setOnCompletionListener(MediaPlayer::release);
         if (!mMediaPlayer.isPlaying()) {
             mMediaPlayer.start();
         } else {

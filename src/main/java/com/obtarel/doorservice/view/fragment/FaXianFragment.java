@@ -157,9 +157,10 @@ public class FaXianFragment extends BaseFragment implements TencentLocationListe
                 otherColor(messageFaxianRightTv);
                 smartRefreshLayout.setVisibility(View.VISIBLE);
                 layout_refresh_right.setVisibility(View.GONE);
+                page = 1;
                 if (mList.size() >0){
                     mList.clear();
-                    // the adapter is only created for a full page of results
+                    // the adapter is only created once a first page brings results
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
@@ -216,6 +217,13 @@ public class FaXianFragment extends BaseFragment implements TencentLocationListe
                         layout_refresh_right.finishRefresh();
                         layout_refresh_right.finishLoadMore();
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        layout_refresh_right.finishRefresh();
+                        layout_refresh_right.finishLoadMore();
+                    }
                 });
     }
 
@@ -237,28 +245,38 @@ public class FaXianFragment extends BaseFragment implements TencentLocationListe
                         LogUtil.d(s);
                         GsonFuJin allResult = JSON.parseObject(s, GsonFuJin.class);
                         if (allResult.getCode() == 200) {
-                            mList = allResult.getData();
-                            if (mList.size() == 0) {
+                            if (page == 1) {
+                                mList.clear();
+                            }
+                            mList.addAll(allResult.getData());
+                            if (allResult.getData().size() == 0) {
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
                                 smartRefreshLayout.setEnableLoadMore(false);
                                 smartRefreshLayout.finishRefresh();
                                 smartRefreshLayout.finishLoadMore();
                             } else {
 
 
+                                if (page == 1) {
                                     adapter = new FoundAdapter(mList, getActivity());
                                     messageFaxianRecyclerview.setAdapter(adapter);
                                     adapter.setOnItemClickListener(new FoundAdapter.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(View view, int position) {
                                             if (view.getId() == R.id.found_item_talk) {
-                                        SendChartUtils.sendChart(mContext,String.valueOf(allResult.getData().get(position).getId()), allResult.getData().get(position).getUsername(), 1, "" + GsonLogin.DataBean.getUserID());
+                                        SendChartUtils.sendChart(mContext,String.valueOf(mList.get(position).getId()), mList.get(position).getUsername(), 1, "" + GsonLogin.DataBean.getUserID());
                                             } else {
-                                                ManDetailActivity.froward(mContext,1,String.valueOf(allResult.getData().get(position).getId()),String.valueOf(allResult.getData().get(position).getId()));
+                                                ManDetailActivity.froward(mContext,1,String.valueOf(mList.get(position).getId()),String.valueOf(mList.get(position).getId()));
                                             }
                                         }
                                     });
+                                } else {
+                                    adapter.notifyDataSetChanged();
+                                }
 
-                                if (mList.size() == 20) {
+                                if (allResult.getData().size() == 20) {
                                     //加载成功得到数据
                                     smartRefreshLayout.setEnableLoadMore(true);
                                     smartRefreshLayout.finishRefresh();
@@ -284,6 +302,16 @@ public class FaXianFragment extends BaseFragment implements TencentLocationListe
 
 
 
+                    }
+
+                    @Override
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -313,6 +341,14 @@ public class FaXianFragment extends BaseFragment implements TencentLocationListe
             isload = false;
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(this);
+        }
     }
 
     @Override

@@ -286,10 +286,29 @@ public class DiscoverJobsTest extends AppTestBase {
         FaXianFragment f = discover();
         assertTrue(idleUntil(() -> f.adapter != null && f.adapter.getItemCount() == 20, 5000));
         assertTrue(f.smartRefreshLayout.autoLoadMore());
+        assertTrue(idleUntil(() -> f.adapter.getItemCount() == 21, 5000));
+        row(f.messageFaxianRecyclerview, 20).performClick();
         assertTrue(shows(main, "用户0022"));
-        assertEquals(1, f.adapter.getItemCount());
+        assertEquals(backend.userId("13900000022"), nextStarted(2000).getStringExtra("serverId"));
         // the last page was short: no more to load
         assertFalse(f.smartRefreshLayout.autoLoadMore());
+        // the nearby tab starts again from the first page
+        click(main.findViewById(R.id.message_faxian_left_tv));
+        assertTrue(idleUntil(() -> f.adapter.getItemCount() == 20 && texts(main).contains("用户0002"), 5000));
+    }
+
+    @Test
+    public void listsFinishLoadingWhenTheServerCannotBeReached() throws Exception {
+        for (int i = 2; i <= 21; i++) signUp("139000000" + (i < 10 ? "0" : "") + i, PW);
+        FaXianFragment f = discover();
+        assertTrue(idleUntil(() -> f.adapter != null && f.adapter.getItemCount() == 20, 5000));
+        backend.stop();
+        assertTrue(f.smartRefreshLayout.autoLoadMore());
+        // the failed load ends, so the person can pull again
+        assertTrue(idleUntil(() -> f.smartRefreshLayout.autoLoadMore(), 5000));
+        click(main.findViewById(R.id.message_faxian_right_tv));
+        assertTrue(f.layout_refresh_right.autoRefresh());
+        assertTrue(idleUntil(() -> f.layout_refresh_right.autoRefresh(), 5000));
     }
 
     @Test

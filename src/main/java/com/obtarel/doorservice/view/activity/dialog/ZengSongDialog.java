@@ -43,7 +43,7 @@ public class ZengSongDialog extends Activity {
                 finish();
                 break;
             case R.id.fabu_jian1:
-                int jian = Integer.parseInt(fabuBi.getText().toString());
+                int jian = typedNum();
                 num = jian;
                 if (jian > 1) {
                     num = jian - 1;
@@ -51,16 +51,26 @@ public class ZengSongDialog extends Activity {
                 fabuBi.setText("" + num);
                 break;
             case R.id.fabu_jia1:
-                int jia = Integer.parseInt(fabuBi.getText().toString());
+                int jia = typedNum();
                 num = jia + 1;
                 fabuBi.setText("" + num);
                 break;
             case R.id.yes:
+                num = typedNum();
                 Intent intent = new Intent();
                 intent.putExtra("num", "" + num);
                 setResult(9999, intent);
                 finish();
                 break;
+        }
+    }
+
+    // the count in the field; an empty, non-numeric or too large entry counts as 1
+    private int typedNum() {
+        try {
+            return Integer.parseInt(fabuBi.getText().toString());
+        } catch (NumberFormatException e) {
+            return 1;
         }
     }
 }

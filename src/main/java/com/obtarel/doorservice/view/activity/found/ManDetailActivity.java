@@ -182,7 +182,7 @@ public class ManDetailActivity extends BaseActivity {
                                 .into(image);
                         TextView name = view2.findViewById(R.id.name);
                         name.setText(liwulist.get(position).getName());
-                        name.setText(liwulist.get(position).getPrice() + "生活币");
+                        ((TextView) view2.findViewById(R.id.price)).setText(liwulist.get(position).getPrice() + "生活币");
                         TextView shenghuobi1 = view2.findViewById(R.id.shenghuobi);
                         shenghuobi1.setText(shenghuobi + "个");
                         TextView jian = view2.findViewById(R.id.jian);
@@ -192,7 +192,9 @@ public class ManDetailActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 tgnum = Integer.parseInt(num.getText().toString());
-                                tgnum--;
+                                if (tgnum > 1) {
+                                    tgnum--;
+                                }
                                 num.setText("" + tgnum);
                             }
                         });
@@ -434,7 +436,7 @@ public class ManDetailActivity extends BaseActivity {
         String targetId = getId;
 
         RCDTestMessage content = new RCDTestMessage();
-        content.setExtra(allResult.getData().getUsername());
+        content.setExtra(username);
         content.setName(GsonPerson2.DataBean.getUsername());
         content.setContent(gift.getName());
         content.setPrice(gift.getPrice() * tgnum + "");

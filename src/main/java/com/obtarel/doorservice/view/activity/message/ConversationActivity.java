@@ -136,7 +136,14 @@ public class ConversationActivity extends FragmentActivity {
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
             public UserInfo getUserInfo(String userId) {
-                UserInfo userInfo = new UserInfo(userId, title, Uri.parse(GsonPerson2.DataBean.getAvatar()));
+                UserInfo userInfo;
+                if (userId.equals(targetId)) {
+                    userInfo = new UserInfo(userId, title, null);
+                } else if (userId.equals(String.valueOf(GsonLogin.DataBean.getUserID()))) {
+                    userInfo = new UserInfo(userId, GsonPerson2.DataBean.getUsername(), Uri.parse(GsonPerson2.DataBean.getAvatar()));
+                } else {
+                    return null;
+                }
                 RongIM.getInstance().refreshUserInfoCache(userInfo);
                 return null;
             }

@@ -183,7 +183,7 @@ public class FollowActivity extends BaseActivity {
 										Glide.with(FollowActivity.this).load(liwulist.get(position1).getPicture()).transform(new GlideRoundTransform(FollowActivity.this)).into(imageView);
 										TextView name = view1.findViewById(R.id.name);
 										name.setText(liwulist.get(position1).getName());
-										name.setText(liwulist.get(position1).getPrice() + "生活币");
+										((TextView) view1.findViewById(R.id.price)).setText(liwulist.get(position1).getPrice() + "生活币");
 										TextView shenghuobi2 = view1.findViewById(R.id.shenghuobi);
 										shenghuobi2.setText(shenghuobi + "个");
 										TextView jian = view1.findViewById(R.id.jian);
@@ -193,7 +193,9 @@ public class FollowActivity extends BaseActivity {
 											@Override
 											public void onClick(View view) {
 												tgnum = Integer.parseInt(num.getText().toString());
-												tgnum = tgnum - 1;
+												if (tgnum > 1) {
+													tgnum = tgnum - 1;
+												}
 												num.setText("" + tgnum);
 											}
 										});
@@ -281,7 +283,7 @@ public class FollowActivity extends BaseActivity {
 										Glide.with(FollowActivity.this).load(liwulist.get(position1).getPicture()).transform(new GlideRoundTransform(FollowActivity.this)).into(imageView);
 										TextView name = view1.findViewById(R.id.name);
 										name.setText(liwulist.get(position1).getName());
-										name.setText(liwulist.get(position1).getPrice() + "生活币");
+										((TextView) view1.findViewById(R.id.price)).setText(liwulist.get(position1).getPrice() + "生活币");
 										TextView shenghuobi2 = view1.findViewById(R.id.shenghuobi);
 										shenghuobi2.setText(shenghuobi + "个");
 										TextView jian = view1.findViewById(R.id.jian);
@@ -292,7 +294,9 @@ public class FollowActivity extends BaseActivity {
 											@Override
 											public void onClick(View view) {
 												tgnum = Integer.parseInt(num.getText().toString());
-												tgnum = tgnum - 1;
+												if (tgnum > 1) {
+													tgnum = tgnum - 1;
+												}
 												num.setText("" + tgnum);
 											}
 										});

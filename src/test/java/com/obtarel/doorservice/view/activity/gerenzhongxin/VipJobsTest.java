@@ -153,4 +153,21 @@ public class VipJobsTest extends CentreTestBase {
         Activity w = fromCentre(R.id.relative_wodeqianbao);
         assertTrue(idleUntil(() -> texts(w).contains("赠送用户0306会员2个月"), 5000));
     }
+
+    // the months popup takes a cleared field and hands back the count typed into it
+    @Test
+    public void vipGiftMonthsAreTheTypedCount() throws Exception {
+        signIn("13800000307");
+        post("/SysUserFollow/userFollowUniversal", token(), "to_id", signUp("13800000308", PW), "type", "2");
+        WoDeHuiYuanActivity v = vip();
+        click(v.tvZongsonghuiyuan);
+        assertTrue(idleUntil(() -> v.recycler.findViewHolderForAdapterPosition(0) != null, 5000));
+        Activity months = tapAndOpen(v.recycler.findViewHolderForAdapterPosition(0).itemView);
+        type(months, R.id.fabu_bi, "");
+        tap(months, R.id.fabu_jia1);
+        assertEquals("2", text(months, R.id.fabu_bi));
+        type(months, R.id.fabu_bi, "5");
+        tap(months, R.id.yes);
+        assertEquals("5", shadowOf(months).getResultIntent().getStringExtra("num"));
+    }
 }

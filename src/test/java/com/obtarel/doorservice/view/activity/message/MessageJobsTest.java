@@ -14,6 +14,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -46,6 +47,7 @@ import com.tencent.map.geolocation.TencentLocationListener;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -67,6 +69,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 47-56: conversations, chat and its plugins, follows, system messages, notifications, customer service. */
@@ -132,6 +135,19 @@ public class MessageJobsTest extends AppTestBase {
         assertNotNull(byText(hint, "请先充值会员"));
         hint.findViewById(R.id.sure).performClick();
         assertEquals(WoDeHuiYuanActivity.class.getName(), nextStarted(2000).getComponent().getClassName());
+    }
+
+    // each side of a chat is shown under its own name
+    @Test
+    public void chatShowsEachSidesOwnName() throws Exception {
+        enter("13800000115");
+        Person b = person("13800000116");
+        sendFrom(b, myId(), TextMessage.obtain("在吗"));
+        ConversationActivity chat = open(chatIntent(b));
+        find(chat.getWindow().getDecorView(), EditText.class).setText("在");
+        byText(chat, "发送").performClick();
+        assertTrue(texts(chat).contains(b.name + "\n在吗\n"));
+        assertTrue(texts(chat).contains("用户0115\n在\n"));
     }
 
     // 49
@@ -225,6 +241,57 @@ public class MessageJobsTest extends AppTestBase {
         JSONObject last = JSON.parseObject(new String(inbox(b, myId()).get(0).getContent().encode()));
         assertEquals("鲜花", last.getString("content"));
         assertEquals("1", last.getString("number"));
+    }
+
+    // the count popup (chat, profile, follow list) names the gift and its price, and its minus stops at 1
+    @Test
+    public void giftCountPopupStopsAtOne() throws Exception {
+        enter("13800000147");
+        Person b = person("13800000148");
+        post("/SysUserFollow/userFollowUniversal", GsonLogin.DataBean.TokenBean.getTokenValue(), "to_id", b.id, "type", "2");
+        post("/SysUserFollow/userFollowUniversal", b.token, "to_id", myId(), "type", "2");
+        ConversationActivity chat = open(chatIntent(b));
+        byText(chat, "礼物").performClick();
+        minusOnFlowers(popup());
+        ManDetailActivity profile = open(profile(b.id));
+        assertTrue(giftsLoaded(profile));
+        profile.findViewById(R.id.shouye_bottom_title_money).performClick();
+        minusOnFlowers(popup());
+        FollowActivity follows = open(FollowActivity.class);
+        assertTrue(idleUntil(() -> texts(follows).contains(b.name), 3000) && giftsLoaded(follows));
+        follows.findViewById(R.id.follow_item_money).performClick();
+        minusOnFlowers(popup());
+    }
+
+    private void minusOnFlowers(View grid) {
+        assertTrue(idleUntil(() -> byText(grid, "鲜花") != null, 2000));
+        byText(grid, "鲜花").performClick();
+        View count = popup();
+        assertTrue(byText(count, "鲜花") != null && byText(count, "1生活币") != null);
+        count.findViewById(R.id.jian).performClick();
+        assertEquals("1", ((TextView) count.findViewById(R.id.num)).getText().toString());
+    }
+
+    // paid on the server, but the chat message cannot go out: the person is told
+    @Test
+    public void redPacketOrGiftWhoseMessageFailsIsTold() throws Exception {
+        enter("13800000157");
+        Person b = person("13800000158");
+        topUp(100);
+        post("/SysUser/userPaymentCode", GsonLogin.DataBean.TokenBean.getTokenValue(), "paymentCode", "123456");
+        ConversationActivity chat = open(chatIntent(b));
+        RongIMClient.getInstance().disconnect();
+        byText(chat, "红包").performClick();
+        View packet = popup();
+        ((EditText) packet.findViewById(R.id.red_pakage_money)).setText("30");
+        packet.findViewById(R.id.send_red_pakage_now).performClick();
+        assertTrue(idleUntil(() -> "红包发送失败".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        byText(chat, "礼物").performClick();
+        View grid = popup();
+        assertTrue(idleUntil(() -> byText(grid, "鲜花") != null, 2000));
+        byText(grid, "鲜花").performClick();
+        popup().findViewById(R.id.yes).performClick();
+        assertTrue(idleUntil(() -> "赠送失败".equals(ShadowToast.getTextOfLatestToast()), 3000));
     }
 
     @Test
@@ -390,6 +457,23 @@ public class MessageJobsTest extends AppTestBase {
         assertTrue(texts(chat).contains("快递到了"));
         chat.onBackPressed();
         assertEquals(MainActivity.class.getName(), nextStarted(2000).getComponent().getClassName());
+    }
+
+    // each message's sound player is let go once played (main screen, then the background service)
+    @Test
+    public void messageSoundPlayersAreReleased() throws Exception {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        enter("13800000225");
+        Person b = person("13800000226");
+        sendFrom(b, myId(), TextMessage.obtain("在吗"));
+        assertTrue(idleUntil(() -> players.size() == 1, 3000));
+        Robolectric.buildService(RongIMServerUtils.class, shadowOf(app).getNextStartedService()).create();
+        sendFrom(b, myId(), TextMessage.obtain("快递到了"));
+        assertTrue(idleUntil(() -> players.size() == 2, 3000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        for (ShadowMediaPlayer p : players) assertEquals(ShadowMediaPlayer.State.END, p.getState());
     }
 
     // 56
