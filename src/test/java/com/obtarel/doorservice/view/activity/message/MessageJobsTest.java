@@ -214,6 +214,25 @@ public class MessageJobsTest extends AppTestBase {
         assertEquals("2", json.getString("number"));
     }
 
+    // a profile opened as an order without a taker opens it: no details come back, and a gift still goes out
+    @Test
+    public void giftFromProfileWithoutDetails() throws Exception {
+        enter("13800000142");
+        Person b = person("13800000143");
+        topUp(100);
+        post("/SysUser/userPaymentCode", GsonLogin.DataBean.TokenBean.getTokenValue(), "paymentCode", "123456");
+        ManDetailActivity profile = open(new Intent(app, ManDetailActivity.class).putExtra("from", 0)
+                .putExtra("createUser", b.id).putExtra("serverId", "0"));
+        assertTrue(giftsLoaded(profile));
+        profile.findViewById(R.id.shouye_bottom_title_money).performClick();
+        View gifts = popup();
+        assertTrue(idleUntil(() -> byText(gifts, "鲜花") != null, 2000));
+        byText(gifts, "鲜花").performClick();
+        popup().findViewById(R.id.yes).performClick();
+        assertTrue(idleUntil(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertEquals(99, balance(GsonLogin.DataBean.TokenBean.getTokenValue()));
+    }
+
     // each gift from the chat's plugin charges the count its own popup shows
     @Test
     public void twoGiftsInARowInChat() throws Exception {
