@@ -270,6 +270,7 @@ public class MessageJobsTest extends AppTestBase {
         post("/SysUserFollow/userFollowUniversal", GsonLogin.DataBean.TokenBean.getTokenValue(), "to_id", b.id, "type", "2");
         post("/SysUserFollow/userFollowUniversal", b.token, "to_id", myId(), "type", "2");
         ConversationActivity chat = open(chatIntent(b));
+        assertTrue(giftsLoaded(chat.getSupportFragmentManager().findFragmentById(R.id.container_talk)));
         byText(chat, "礼物").performClick();
         minusOnFlowers(popup());
         ManDetailActivity profile = open(profile(b.id));
@@ -299,6 +300,7 @@ public class MessageJobsTest extends AppTestBase {
         topUp(100);
         post("/SysUser/userPaymentCode", GsonLogin.DataBean.TokenBean.getTokenValue(), "paymentCode", "123456");
         ConversationActivity chat = open(chatIntent(b));
+        assertTrue(giftsLoaded(chat.getSupportFragmentManager().findFragmentById(R.id.container_talk)));
         RongIMClient.getInstance().disconnect();
         byText(chat, "红包").performClick();
         View packet = popup();
@@ -626,7 +628,7 @@ public class MessageJobsTest extends AppTestBase {
     }
 
     /** Until the screen holds the gift list from the backend (nothing shows it before the gift button is tapped). */
-    private static boolean giftsLoaded(Activity screen) throws Exception {
+    private static boolean giftsLoaded(Object screen) throws Exception {
         Field gifts = screen.getClass().getDeclaredField("liwulist");
         gifts.setAccessible(true);
         return idleUntil(() -> {
