@@ -249,7 +249,9 @@ public class GeRenZhongXinFragment extends BaseFragment {
                                 IMUtils.loginOut();
                                 MQIMUtil.getInstance().closeMeiqiaService();
                                 ActivityUtil.getInstance().removeAllActivity();
-                                startActivity(new Intent(mActivity, LoginActivity.class));
+                                if (isAdded()) {
+                                    startActivity(new Intent(mActivity, LoginActivity.class));
+                                }
                             }, 1500);
                         }
 

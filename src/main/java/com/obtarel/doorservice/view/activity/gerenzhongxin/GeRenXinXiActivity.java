@@ -49,6 +49,7 @@ import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class GeRenXinXiActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
@@ -229,6 +230,9 @@ public class GeRenXinXiActivity extends BaseActivity implements RadioGroup.OnChe
                 pw.showAsDropDown(tvJinengzhanshi);
                 ListView lv_pop3 = view2.findViewById(R.id.lv_pop);
                 final List<String> choose = new ArrayList<>();
+                // 已有的技能先勾选上
+                List<String> had = Arrays.asList(tvJinengzhanshi.getText().toString().split(","));
+                for (StringBool skill : list2) skill.setBool(had.contains(skill.getS1()));
                 lv_pop3.setAdapter(new ListView2Adapter(getBaseContext(), list2));
 
                 pw.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -352,7 +356,10 @@ public class GeRenXinXiActivity extends BaseActivity implements RadioGroup.OnChe
 
     //保存到服务器中
     private void goSave() {
-
+        if (sex.equals("")) {
+            ToastUtils.s(this, "请选择性别");
+            return;
+        }
 
         if (edAge.getText().toString().equals("")) {
             edAge.setText(edAge.getHint());

@@ -91,6 +91,7 @@ public class SheZhiActivity extends BaseActivity {
                 ShareUtils.saveString(getBaseContext(),"id","");
                 IMUtils.loginOut();
                 MQIMUtil.getInstance().closeMeiqiaService();
+                startActivity(new Intent(SheZhiActivity.this, LoginActivity.class));
                 ActivityUtil.getInstance().removeAllActivity();
                 finish();
 
@@ -107,7 +108,6 @@ public class SheZhiActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         GsonZhuce gsonZhuce = JSON.parseObject(response.body(), GsonZhuce.class);
                         if(gsonZhuce.getCode()==200){
-                            startActivity(new Intent(SheZhiActivity.this, LoginActivity.class));
                             ToastUtils.s(SheZhiActivity.this, "已退出登录");
                         }
                     }

@@ -72,6 +72,10 @@ public class WangJiZhiFuMiMaActivity extends BaseActivity {
     }
 
     private void goZhiFu() {
+        if (!edXinzhifumima.getText().toString().equals(edQuerenXinzhifumima.getText().toString())) {
+            ToastUtils.s(this, "两次支付密码不一致");
+            return;
+        }
         OkGo.<String>post(HttpNet.host + "/SysUser/userForgetPaymentCode")//
                 .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())//
                 .tag(this)//

@@ -154,7 +154,7 @@ public class WoDeHuiYuanActivity extends BaseActivity {
                     mList.get(i).setCheck(false);
                 }
                 type = 2;
-                adapter.notifyDataSetChanged();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 break;
 
             case R.id.tv_jianshuliang:
@@ -166,7 +166,7 @@ public class WoDeHuiYuanActivity extends BaseActivity {
                     mList.get(i).setCheck(false);
                 }
                 type = 2;
-                adapter.notifyDataSetChanged();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 break;
 
             case R.id.btn_queding:
@@ -201,7 +201,7 @@ public class WoDeHuiYuanActivity extends BaseActivity {
                 LogUtil.d("会员自定义单价=" + member_univalence);
 
                 money.setText("" + shuliang * Integer.parseInt(member_univalence));
-
+                type = 2;
                 for (int i = 0; i < mList.size(); i++) {
 
                     if (mList.get(i).isCheck()) {
@@ -234,7 +234,7 @@ public class WoDeHuiYuanActivity extends BaseActivity {
                 for (int i = 0; i < mList.size(); i++) {
                     mList.get(i).setCheck(false);
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 break;
         }
     }

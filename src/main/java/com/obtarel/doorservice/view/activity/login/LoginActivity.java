@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE};
         //判断是否已经具备权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (EasyPermissions.hasPermissions(this, perms2)) {
+            if (EasyPermissions.hasPermissions(this, perms)) {
                 //初始化定位
                 mLocationListener = new InnerLocationListener(new WeakReference<>(this));
                 mLocationManager.requestSingleFreshLocation(null, mLocationListener, Looper.getMainLooper());
@@ -419,7 +419,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         /**
-         * 定位结果回调，从位置的文字描述中取出纬度和经度
+         * 定位结果回调，定位成功时取出纬度和经度
          *
          * @param location  位置信息
          * @param error     错误码
@@ -427,18 +427,16 @@ public class LoginActivity extends BaseActivity {
          */
         @Override
         public void onLocationChanged(TencentLocation location, int error, String reason) {
+            if (error != TencentLocation.ERROR_OK) {
+                return;
+            }
             LogUtil.e("定位信息" + JSON.toJSONString(location.toString()));
             LogUtil.d("定位数据=" + location.toString());
             if (mMainActivityWRF == null || mMainActivityWRF.get() == null) {
                 return;
             }
-            String[] splitStr = location.toString().split(",");
-            String[] latitudeStr = splitStr[4].split("=");
-            String[] longitudeStr = splitStr[5].split("=");
-            if (latitudeStr.length > 1 && longitudeStr.length > 1) {
-                latitude = latitudeStr[1];
-                longitude = longitudeStr[1];
-            }
+            latitude = String.valueOf(location.getLatitude());
+            longitude = String.valueOf(location.getLongitude());
         }
 
         /**

@@ -298,14 +298,11 @@ public class ZhuCeActivity extends BaseActivity {
 
         @Override
         public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
-            if (mMainActivityWRF == null || mMainActivityWRF.get() == null) {
+            if (mMainActivityWRF == null || mMainActivityWRF.get() == null || error != TencentLocation.ERROR_OK) {
                 return;
             }
-            String[] split = tencentLocation.toString().split(",");
-            String[] latString = split[4].split("=");
-            String[] lngString  = split[5].split("=");
-            latitude = latString[1];
-            longitude = lngString[1];
+            latitude = String.valueOf(tencentLocation.getLatitude());
+            longitude = String.valueOf(tencentLocation.getLongitude());
         }
 
         @Override

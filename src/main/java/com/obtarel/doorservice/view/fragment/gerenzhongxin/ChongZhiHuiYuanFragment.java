@@ -89,7 +89,7 @@ public class ChongZhiHuiYuanFragment extends BaseFragment {
                 }
                 //1 vip选择金额  2自定义金额
                 type = 2;
-                adapter.notifyDataSetChanged();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 break;
             case R.id.tv_jiashuliang:
 
@@ -103,7 +103,7 @@ public class ChongZhiHuiYuanFragment extends BaseFragment {
 
                 //1 vip选择金额  2自定义金额
                 type = 2;
-                adapter.notifyDataSetChanged();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 break;
             case R.id.relative_zidingyi:
 
@@ -111,7 +111,7 @@ public class ChongZhiHuiYuanFragment extends BaseFragment {
                     mList.get(i).setCheck(false);
                 }
 
-                adapter.notifyDataSetChanged();
+                if (adapter != null) adapter.notifyDataSetChanged();
 
                 break;
             case R.id.btn_queding:
@@ -142,6 +142,7 @@ public class ChongZhiHuiYuanFragment extends BaseFragment {
 
                 TextView textView = view1.findViewById(R.id.money);
                 textView.setText(shuliang*15+"");
+                type = 2;
                 //将查看是否有选中的单子，有说明是vip充值
                 for(int i=0;i<mList.size();i++){
                     if(mList.get(i).isCheck()){

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSON;
 import com.obtarel.doorservice.AppTestBase;
@@ -124,6 +126,21 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void expiredSessionNoticeOutlivesTheClosedMainScreen() throws Exception {
+        backend.expireTokens(logIn("13900000011", "abc12345"));
+        MainActivity main = main();
+        click(main, R.id.tv_gerenzhongxin);
+        assertTrue(toastShown("请重新登录"));
+        // the system closes the main screen within the notice's 1.5 s
+        Instrumentation i = InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(main);
+        i.callActivityOnStop(main);
+        i.callActivityOnDestroy(main);
+        waitOutNotice();
+        assertTrue(savedLoginCleared());
+    }
+
+    @Test
     public void signedInElsewhereLogsOut() throws Exception {
         logIn("13900000003", "abc12345");
         MainActivity main = main();
@@ -162,6 +179,15 @@ public class AccountJobsTest extends AppTestBase {
         started(LoginActivity.class);
         assertTrue(toastShown("已退出登录"));
         assertEquals(401, JSON.parseObject(post("/SysUser/findUserMessage", token)).getIntValue("code"));
+    }
+
+    @Test
+    public void logOutWhenTheSessionHasAlreadyEnded() throws Exception {
+        backend.expireTokens(logIn("13900000012", "abc12345"));
+        SheZhiActivity settings = open(SheZhiActivity.class);
+        click(settings, R.id.tv_tuichudenglu);
+        started(LoginActivity.class);
+        assertTrue(savedLoginCleared());
     }
 
     @Test

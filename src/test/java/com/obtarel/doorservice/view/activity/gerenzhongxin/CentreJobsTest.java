@@ -139,6 +139,22 @@ public class CentreJobsTest extends CentreTestBase {
     }
 
     @Test
+    public void profileSavedEarlyOrWithSkillsUntouched() throws Exception {
+        signIn("13800000113");
+        post("/SysUser/updateUserMessage", token(), "skill_list", "日常保洁,搬家");
+        synchronized (backend) { // saved before the profile has come
+            click(fromCentre(R.id.relative_gerenxinxi).findViewById(R.id.tv_save));
+        }
+        assertTrue(toastShown("请选择性别"));
+        GeRenXinXiActivity p = fromCentre(R.id.relative_gerenxinxi);
+        assertTrue(idleUntil(() -> p.tvJinengzhanshi.getText().toString().equals("日常保洁,搬家") && !p.list2.isEmpty(), 5000));
+        // the skill popup opened and closed without a tick
+        click(p.tvJinengzhanshi);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        assertEquals("日常保洁,搬家", p.tvJinengzhanshi.getText().toString());
+    }
+
+    @Test
     public void settingsClearCacheAboutSecurityAndLogOut() throws Exception {
         signIn("13800000104");
         SheZhiActivity s = fromCentre(R.id.relative_shezhi);

@@ -119,9 +119,12 @@ public class MerchantAgentJobsTest extends CentreTestBase {
         type(form, R.id.ed_shenfenzhenghao, "4501021990");
         click(form.findViewById(R.id.btn_querenshenqing));
         toast("请输入正确的身份证号码");
-        // a wrong phone only warns; the missing photos stop it
+        // a wrong phone stops it, then the missing photos
         type(form, R.id.ed_shenfenzhenghao, "45010219900101123X");
         type(form, R.id.ed_lianxifangshi, "12345");
+        click(form.findViewById(R.id.btn_querenshenqing));
+        toast("请输入正确的手机号码");
+        type(form, R.id.ed_lianxifangshi, "13700000002");
         click(form.findViewById(R.id.btn_querenshenqing));
         toast("商铺门头照片不能为空");
         assertTrue(!form.isFinishing());
@@ -219,6 +222,9 @@ public class MerchantAgentJobsTest extends CentreTestBase {
         pay("123456");
         toast("缴纳成功");
         toast("开始申请");
+        assertEquals("6", balance());
+        click(form.findViewById(R.id.btn_tijiaoziliao));
+        toast("当前不可修改");
         assertEquals("6", balance());
 
         QuYuDaiLiShenQingActivity again = openAgent();

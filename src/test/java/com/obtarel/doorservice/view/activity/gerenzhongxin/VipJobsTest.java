@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.obtarel.doorservice.R;
 import com.obtarel.doorservice.view.activity.dialog.PayPWDialog;
 import com.obtarel.doorservice.view.activity.login.ShiMingRenZhengActivity;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -118,15 +121,54 @@ public class VipJobsTest extends CentreTestBase {
         assertTrue(idleUntil(() -> !backend.smsCode("13800000304").equals(before), 5000));
         f.edShuruYanzhengma.setText(backend.smsCode("13800000304") + "0");
         f.edXinzhifumima.setText("888888");
+        f.edQuerenXinzhifumima.setText("888888");
         click(f.btnQueding);
         assertTrue(toastShown("验证码错误"));
         f.edShuruYanzhengma.setText(backend.smsCode("13800000304"));
+        f.edQuerenXinzhifumima.setText("888889");
+        click(f.btnQueding);
+        assertTrue(toastShown("两次支付密码不一致"));
+        f.edQuerenXinzhifumima.setText("888888");
         click(f.btnQueding);
         assertTrue(toastShown("支付密码修改成功"));
         assertTrue(f.isFinishing());
         WoDeHuiYuanActivity v = vip();
         pay(v, 0, "888888");
         assertTrue(toastShown("生活币余额不足"));
+    }
+
+    private int balance() {
+        try {
+            return JSON.parseObject(post("/SysUser/findUserLifeDouCount", token())).getJSONObject("data").getIntValue("bi");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @Test
+    public void buyCustomMonths() throws Exception {
+        signIn("13800000307");
+        topUp(100);
+        backend.verifyRealName(me, "张三");
+        setPayPassword();
+        synchronized (backend) { // plus, before the packages have come
+            WoDeHuiYuanActivity early = fromCentre(R.id.tv_huiyuan_chakanxiangqing);
+            click(early.tvJiashuliang);
+            assertEquals("2", early.tvShuliang.getText().toString());
+        }
+        // the default one month, untouched
+        WoDeHuiYuanActivity v = vip();
+        pay(v, -1, PAY);
+        assertTrue(idleUntil(() -> balance() == 85, 5000));
+        // a package confirmed, the popup closed, then the custom months
+        click(v.vipRecyclerview.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.vip_check));
+        click(v.btnQueding);
+        click(popup().findViewById(R.id.guanbi));
+        click(v.relativeZidingyi);
+        click(v.btnQueding);
+        assertEquals("45", popupMoney());
+        payInPopup(PAY);
+        assertTrue(idleUntil(() -> balance() == 40, 5000));
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 61-66: wallet, recharge, withdrawal, bank cards, deposits. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,10 @@ public class WalletJobsTest extends CentreTestBase {
         post("/SysBankCard/sendUpdatePasswordCode", token(), "phone", "13900000001");
         post("/SysBankCard/addBankCard", token(), "authCode", backend.smsCode("13900000001"), "bank_of_deposit", bank,
                 "card_number", number, "cardholder", "张三", "reserved_phone", "13900000001");
+    }
+
+    private static boolean logged(String text) {
+        return ShadowLog.getLogs().stream().anyMatch(l -> String.valueOf(l.msg).contains(text));
     }
 
     @Test
@@ -91,6 +96,7 @@ public class WalletJobsTest extends CentreTestBase {
         Activity t = tapAndOpen(wallet().findViewById(R.id.tv_tixian));
         Spinner cards = t.findViewById(R.id.spinner_yinhangka);
         assertTrue(idleUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1, 5000));
+        assertFalse(logged("6222021234567890123"));
         tap(t, R.id.btn_tixian);
         assertTrue(toastShown("请输入提现金额"));
         type(t, R.id.ed_jine, "150");
@@ -118,6 +124,7 @@ public class WalletJobsTest extends CentreTestBase {
         assertTrue(idleUntil(() -> texts(cards).contains("建设银行"), 5000));
         String t = texts(cards);
         assertTrue(t.contains("工商银行\n6222   ****   ****   ****   123") && t.contains("建设银行\n6217   ****   ****   7890"));
+        assertFalse(logged("6222021234567890123") || logged("6217001234567890"));
         RecyclerView list = cards.findViewById(R.id.recycler);
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_delete));
         assertTrue(toastShown("删除成功"));
@@ -151,6 +158,21 @@ public class WalletJobsTest extends CentreTestBase {
         assertTrue(add.isFinishing());
         Activity again = tapAndOpen(w.findViewById(R.id.img_yinhangka));
         assertTrue(idleUntil(() -> texts(again).contains("工商银行\n6222"), 5000));
+    }
+
+    @Test
+    public void depositTabsTappedBeforeTheProfileHasCome() throws Exception {
+        signIn("13800000207");
+        Activity w = wallet();
+        Activity d;
+        synchronized (backend) { // the backend answers nothing meanwhile
+            d = tapAndOpen(w.findViewById(R.id.tv_save));
+            tap(d, R.id.left);
+            tap(d, R.id.right);
+        }
+        idleUntil(() -> false, 300);
+        tap(d, R.id.left);
+        assertEquals("￥0", text(d, R.id.tv_yu_e));
     }
 
     @Test

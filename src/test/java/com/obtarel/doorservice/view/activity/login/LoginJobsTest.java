@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -25,6 +26,7 @@ import com.obtarel.doorservice.MainActivity;
 import com.obtarel.doorservice.R;
 import com.obtarel.doorservice.bean.GsonLogin;
 import com.obtarel.doorservice.view.activity.gerenzhongxin.city.cityActivity;
+import com.tencent.map.geolocation.TencentLocation;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,6 +76,17 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), name(nextStarted(5000)));
         assertEquals(id, String.valueOf(GsonLogin.DataBean.getUserID()));
         assertTrue(toastShown("登录成功"));
+    }
+
+    @Test
+    public void logInWithLocationAllowedOnlyWhileInUse() throws Exception {
+        signUp("13800000009", "abc12345");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        LoginActivity login = located();
+        login.edShuruShoujihao.setText("13800000009");
+        login.edShuruMima.setText("abc12345");
+        click(login, R.id.btn_denglu);
+        assertEquals(MainActivity.class.getName(), name(nextStarted(5000)));
     }
 
     @Test
@@ -133,6 +146,7 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("请检查输入的手机号", ShadowToast.getTextOfLatestToast());
         zhuce.edShuruShoujihao.setText("13800000005");
         click(zhuce, R.id.tv_hq_yanzhengma);
+        zhuce.mLocationListener.onLocationChanged(null, TencentLocation.ERROR_NETWORK, "network"); // no fix at first
         deliverLocation(zhuce.mLocationListener, 22.81, 108.31);
         assertTrue(toastShown("验证码已发送"));
         assertTrue(zhuce.tvHuoquYanzhengma.getText().toString().startsWith("重新获取("));

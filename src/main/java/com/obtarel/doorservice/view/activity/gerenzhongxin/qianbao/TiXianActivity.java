@@ -94,7 +94,7 @@ public class TiXianActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String json = response.body();
-                        LogUtil.d(json);
+                        LogUtil.d(response.message());
                         GsonBankCard allResult = JSON.parseObject(json, GsonBankCard.class);
                         if (allResult.getCode() == 200) {
                             cards = allResult.getData();

@@ -104,8 +104,10 @@ public class WoDeBaoZhengJinActivity extends BaseActivity {
 //                左
                 goXieYi(5);
                 type = 1;
-                String se = allResult.getData().getLife_bi_bond() + "";
-                tvYuE.setText("￥" + se);
+                if (allResult != null && allResult.getData() != null) {
+                    String se = allResult.getData().getLife_bi_bond() + "";
+                    tvYuE.setText("￥" + se);
+                }
                 left.setTextSize(20);
                 right.setTextSize(16);
                 biUnderLine.setVisibility(View.VISIBLE);
@@ -118,7 +120,9 @@ public class WoDeBaoZhengJinActivity extends BaseActivity {
                 type = 2;
                 left.setTextSize(16);
                 right.setTextSize(20);
-                tvYuE.setText("￥" + allResult.getData().getShareholder_cost());
+                if (allResult != null && allResult.getData() != null) {
+                    tvYuE.setText("￥" + allResult.getData().getShareholder_cost());
+                }
                 biUnderLine.setVisibility(View.INVISIBLE);
                 douUnderLine.setVisibility(View.VISIBLE);
                 break;

@@ -83,7 +83,7 @@ public class WoDeYingHangKaActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
 
                         String json = response.body();
-                        LogUtil.d(json);
+                        LogUtil.d(response.message());
                         GsonBankCard allResult = JSON.parseObject(json, GsonBankCard.class);
                         Log.d(TAG, "onSuccess: ");
                         if (allResult.getCode() == 200) {

@@ -428,6 +428,7 @@ public class QuYuDaiLiShenQingActivity extends BaseActivity {
                         GsonShangDetail gson = JSON.parseObject(jsonData, GsonShangDetail.class);
                         if (gson.getCode() == 200) {
                             ToastUtils.s(QuYuDaiLiShenQingActivity.this, "缴纳成功");
+                            REQUEST = 201;//已付钱情况 只能新增 不能修改
                             goSubmit();
                         } else {
                             if (gson.getMsg().equals("您尚未设置支付密码")) {

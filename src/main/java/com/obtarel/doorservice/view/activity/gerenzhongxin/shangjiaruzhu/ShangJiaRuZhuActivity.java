@@ -367,8 +367,10 @@ public class ShangJiaRuZhuActivity extends BaseActivity {
             ToastUtils.s(this, "请输入正确的身份证号码");
             return false;
         }
-        if (!StringUtils.isMobileNO(edLianxifangshi.getText().toString().trim()))
+        if (!StringUtils.isMobileNO(edLianxifangshi.getText().toString().trim())) {
             ToastUtils.s(this, "请输入正确的手机号码");
+            return false;
+        }
         if (StringUtils.isEditTextViewNull(this, edDianpuJianjie, "店铺简介不能为空")) return false;
         if (StringUtils.isStrNull(this, mentoutupian, "商铺门头照片不能为空")) return false;
         if (StringUtils.isStrNull(this, shenfenzhengzhengmian, "身份证正面照片不能为空")) return false;

@@ -75,7 +75,7 @@ public class XuanZeShangPuFuWuLeiXingActivity extends BaseActivity {
                         LogUtil.d(data);
                         GsonZhiYe gsonZhiYe = JSON.parseObject(data, GsonZhiYe.class);
                         if (gsonZhiYe.getCode() == 200) {
-                            for (GsonZhiYe.DataBean bean : GsonZhiYe.getData()) {
+                            for (GsonZhiYe.DataBean bean : gsonZhiYe.getData()) {
                                 list.add(new String2(String.valueOf(bean.getId()), bean.getName()));
                             }
                             adapter.notifyDataSetChanged();
