@@ -371,7 +371,7 @@ public class GeRenXinXiActivity extends BaseActivity implements RadioGroup.OnChe
         Log.d(TAG, "savePerson: " + rrrrr);
         PostRequest post = (PostRequest) OkGo.<String>post(HttpNet.host + "/SysUser/updateUserMessage").headers(GsonLogin.DataBean.TokenBean.getTokenName(),GsonLogin.DataBean.TokenBean.getTokenValue()).tag(this);
         post.params("id", rrrrr).params("address", address).params("age", Integer.parseInt(edAge.getText().toString())).params("area", area).params("city", city).params("avatar", getPic_path).params("education", education)//学历
-                .params("occupation_id", zhiye).params("intro", edPingjia.getText().toString()).params("province", province).params("sex", Integer.parseInt(sex)).params("skill_list", tvJinengzhanshi.getText().toString()).params("username", edName.getText().toString()).execute(new StringCallback() {
+                .params("occupation_id", zhiye).params("intro", edPingjia.getText().toString()).params("province", province).params("sex", Integer.parseInt(sex)).params("skill_list", tvJinengzhanshi.getText().toString().equals("请选择技能") ? "" : tvJinengzhanshi.getText().toString()).params("username", edName.getText().toString()).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();

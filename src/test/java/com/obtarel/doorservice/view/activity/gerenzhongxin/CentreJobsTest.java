@@ -123,6 +123,8 @@ public class CentreJobsTest extends CentreTestBase {
         String region = p.tvDizhi.getText().toString();
         click(p.tvSave);
         assertTrue(idleUntil(p::isFinishing, 5000));
+        // no skills chosen: none saved, not the prompt
+        assertEquals("", JSON.parseObject(post("/SysUser/findUserMessage", token())).getJSONObject("data").getString("skill_list"));
 
         GeRenXinXiActivity again = fromCentre(R.id.relative_gerenxinxi);
         assertTrue(idleUntil(() -> again.edName.getText().toString().equals("小明"), 5000));
