@@ -123,6 +123,8 @@ public class CentreJobsTest extends CentreTestBase {
         String region = p.tvDizhi.getText().toString();
         click(p.tvSave);
         assertTrue(idleUntil(p::isFinishing, 5000));
+        // no skills chosen: none saved, not the prompt
+        assertEquals("", JSON.parseObject(post("/SysUser/findUserMessage", token())).getJSONObject("data").getString("skill_list"));
 
         GeRenXinXiActivity again = fromCentre(R.id.relative_gerenxinxi);
         assertTrue(idleUntil(() -> again.edName.getText().toString().equals("小明"), 5000));
@@ -136,6 +138,22 @@ public class CentreJobsTest extends CentreTestBase {
         assertTrue(idleUntil(again::isFinishing, 5000));
         GeRenXinXiActivity third = fromCentre(R.id.relative_gerenxinxi);
         assertTrue(idleUntil(() -> third.edAge.getText().toString().equals("0"), 5000));
+    }
+
+    @Test
+    public void profileSavedEarlyOrWithSkillsUntouched() throws Exception {
+        signIn("13800000113");
+        post("/SysUser/updateUserMessage", token(), "skill_list", "日常保洁,搬家");
+        synchronized (backend) { // saved before the profile has come
+            click(fromCentre(R.id.relative_gerenxinxi).findViewById(R.id.tv_save));
+        }
+        assertTrue(toastShown("请选择性别"));
+        GeRenXinXiActivity p = fromCentre(R.id.relative_gerenxinxi);
+        assertTrue(idleUntil(() -> p.tvJinengzhanshi.getText().toString().equals("日常保洁,搬家") && !p.list2.isEmpty(), 5000));
+        // the skill popup opened and closed without a tick
+        click(p.tvJinengzhanshi);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        assertEquals("日常保洁,搬家", p.tvJinengzhanshi.getText().toString());
     }
 
     @Test
