@@ -57,6 +57,7 @@ public class XiuGaiShouJiHaoActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 tvHuoquYanzhengma.setText(getResources().getString(R.string.huoqu_yanzhengma));
+                tvHuoquYanzhengma.setEnabled(true);
             }
         };
     }
@@ -72,6 +73,7 @@ public class XiuGaiShouJiHaoActivity extends BaseActivity {
                     ToastUtils.s(this, "请检查输入的手机号");
                     return;
                 }
+                tvHuoquYanzhengma.setEnabled(false);
                 countDownTimer.start();
                 getYzm(edShoujihao.getText().toString());
                 break;
