@@ -11,16 +11,27 @@ final class QueueDrainer implements Runnable {
     public final void run() {
         try {
             android.os.Process.setThreadPriority(0);
-            while (!this.queue.tasks.isEmpty()) {
-                Runnable runnable = (Runnable) this.queue.tasks.get(0);
-                this.queue.tasks.remove(0);
+            while (true) {
+                Runnable runnable;
+                synchronized (this.queue) {
+                    if (this.queue.tasks.isEmpty()) {
+                        this.queue.worker = null;
+                        break;
+                    }
+                    runnable = (Runnable) this.queue.tasks.get(0);
+                    this.queue.tasks.remove(0);
+                }
                 if (runnable != null) {
                     runnable.run();
                 }
             }
         } catch (Exception e) {
         } finally {
-            this.queue.worker = null;
+            synchronized (this.queue) {
+                if (this.queue.worker == Thread.currentThread()) {
+                    this.queue.worker = null;
+                }
+            }
         }
     }
 }

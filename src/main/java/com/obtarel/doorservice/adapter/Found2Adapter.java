@@ -150,6 +150,7 @@ public class Found2Adapter extends RecyclerView.Adapter<Found2Adapter.ViewHolder
                 notifyDataSetChanged();
             }
         });
+        holder.recyclerView2.setTag(msg.getId() + "");
         getRight(msg.getId() + "", holder);
 
         holder.itemView.setTag(position);
@@ -191,7 +192,8 @@ public class Found2Adapter extends RecyclerView.Adapter<Found2Adapter.ViewHolder
                         String body = response.body();
                         LogUtil.d("评论后返回数据=" + body);
                         GsonPingLun gsonPingLun = JSON.parseObject(body, GsonPingLun.class);
-                        if (gsonPingLun.getCode() == 200) {
+                        // the row may show another post by now
+                        if (gsonPingLun.getCode() == 200 && id.equals(holder.recyclerView2.getTag())) {
                             List<GsonPingLun.DataBean> data1 = gsonPingLun.getData();
                             LogUtil.d("评论成功=onSuccess: " + data1);
                             holder.recyclerView2.setLayoutManager(new LinearLayoutManager(mContext));

@@ -84,6 +84,9 @@ public class SearchBusinessAdapter extends RecyclerView.Adapter<SearchBusinessAd
     public void onBindViewHolder(ViewHolder holder, int position) {
         final WoDeShangPuDingEntity msg = mMoneyList.get(position);
         LogUtil.d(JSON.toJSONString(msg));
+        Glide.with(mContext).clear(holder.imageView1);
+        holder.imageView1.setOnClickListener(null);
+        holder.imageView1.setClickable(false);
         if(msg.getIcon()!=null&&msg.getIcon().length()>0){
             String sss=msg.getIcon();
             String[] ss=sss.split(",");
@@ -99,6 +102,8 @@ public class SearchBusinessAdapter extends RecyclerView.Adapter<SearchBusinessAd
         holder.textView3.setText(""+msg.getFuwumoney());
         if(msg.getNum()!=null&&!msg.getNum().equals("")){
             holder.textView4.setText(CommonUtils.mToKm(Integer.parseInt(msg.getNum())));
+        }else {
+            holder.textView4.setText("");
         }
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -76,6 +76,10 @@ public class SearchServiceAdapter extends RecyclerView.Adapter<SearchServiceAdap
                     .into(holder.imageView1);
 
             holder.imageView1.setOnClickListener(view -> ImageShowActivity.froward(mContext, ss[0]));
+        }else {
+            Glide.with(mContext).clear(holder.imageView1);
+            holder.imageView1.setOnClickListener(null);
+            holder.imageView1.setClickable(false);
         }
 
         holder.textView1.setText(msg.getS2());
@@ -84,12 +88,14 @@ public class SearchServiceAdapter extends RecyclerView.Adapter<SearchServiceAdap
         if(msg.getS5().equals("")){
             holder.textView4.setVisibility(View.GONE);
         }else {
+            holder.textView4.setVisibility(View.VISIBLE);
             holder.textView4.setText(msg.getS5());
         }
 
         if(msg.getS6().equals("")){
             holder.textView5.setVisibility(View.GONE);
         }else {
+            holder.textView5.setVisibility(View.VISIBLE);
             holder.textView5.setText(msg.getS6());
         }
 

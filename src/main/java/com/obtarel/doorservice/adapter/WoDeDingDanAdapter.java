@@ -55,6 +55,8 @@ public class WoDeDingDanAdapter extends RecyclerView.Adapter<WoDeDingDanAdapter.
                 Glide.with(context).load(list.get(position).getIcon()).transform(new GlideRoundTransform(context)).into(holder.img_icon);
             }
 
+        } else {
+            Glide.with(context).clear(holder.img_icon);
         }
         holder.tv_time.setText(list.get(position).getTime());
         holder.tv_dingdan_state.setText(list.get(position).getState());

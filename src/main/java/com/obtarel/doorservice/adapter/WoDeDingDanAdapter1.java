@@ -46,6 +46,8 @@ public class WoDeDingDanAdapter1 extends RecyclerView.Adapter<WoDeDingDanAdapter
         WoDeDingDanLieBiao1 item = list.get(position);
         if (item.getIcon() != null) {
             Glide.with(context).load(item.getIcon().split(",")[0]).transform(new GlideRoundTransform(context)).into(holder.img_icon);
+        } else {
+            Glide.with(context).clear(holder.img_icon);
         }
         holder.tv_time.setText(item.getTime());
         holder.tv_xiangmu_name.setText(item.getFuwuname());

@@ -36,4 +36,16 @@ public class SerialExecutorTest {
         for (int i = 0; i < 20; i++) assertEquals(i, (int) order.get(i));
         assertTrue("no task runs on the caller's thread", !running.contains(Thread.currentThread()));
     }
+
+    @Test
+    public void tasksFromSeveralThreadsAllRun() throws Exception {
+        CountDownLatch done = new CountDownLatch(4 * 20000);
+        for (int t = 0; t < 4; t++) {
+            new Thread(() -> {
+                for (int i = 0; i < 20000; i++) SerialExecutor.getInstance().execute(done::countDown);
+            }).start();
+        }
+        boolean all = done.await(30, TimeUnit.SECONDS);
+        assertTrue(done.getCount() + " tasks never ran", all);
+    }
 }

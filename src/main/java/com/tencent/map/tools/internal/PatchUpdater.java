@@ -99,8 +99,11 @@ public class PatchUpdater {
                 decryptResult = Utils.decompress(decryptResult);
 
                 if (Utils.isBuiltin(curPatch.type)) {
-                    if (curPatch.type != hit)
+                    if (curPatch.type != hit) {
+                        // not this device's ABI: nothing to install
+                        curPatches.add(curPatch);
                         continue;
+                    }
 
                     String path = Utils.builtinDir + File.separator + Constants.PATCH_DIR_NAMES[hit];
                     String patchPath = Utils.resolvePath(context, path);
@@ -155,7 +158,7 @@ public class PatchUpdater {
             for (Pair<String, String> pair : pairs) {
                 String oldFile = pair.first;
                 String newFile = pair.second;
-                if (oldFile != null && !oldFile.equals("default")) {
+                if (oldFile != null && !oldFile.equals("default") && !oldFile.equals(newFile)) {
                     File file = new File(oldFile);
                     if (file.exists())
                         file.delete();

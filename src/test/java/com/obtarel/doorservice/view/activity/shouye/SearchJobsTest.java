@@ -2,12 +2,14 @@ package com.obtarel.doorservice.view.activity.shouye;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -124,6 +126,42 @@ public class SearchJobsTest extends HomeTestBase {
         click(screen.shouyeSearchRecyclerview, 0);
         Intent next = next("ShouYeDetailActivity");
         assertEquals(store, next.getStringExtra("shangid"));
+    }
+
+    private static ImageView firstPicture(RecyclerView list) {
+        return list.getChildAt(0).findViewById(R.id.search_item_iv);
+    }
+
+    @Test
+    public void searchRowsShowOnlyTheirOwnServicesPictureAndSkills() throws Exception {
+        service("13900000001", "上门保洁", 22.801, 108.3);
+        post("/SerServe/addServe", other("13900000002"), "title", "保洁找我", "life_bi", "8", "life_dou", "2", "lat", "22.9",
+                "lng", "108.3", "skill_list", "", "img_list", "", "occupation_id", "1", "province", "广西省", "city", "南宁市");
+        SearchServiceActivity screen = searchFrom(R.id.shouye_tv1);
+        RecyclerView list = screen.findViewById(R.id.shouye_search_recyclerview);
+        search(screen, "上门保洁");
+        assertTrue(idleUntil(() -> list.getChildCount() == 1 && firstPicture(list).getDrawable() != null, 3000));
+        search(screen, "保洁找我");
+        assertTrue(idleUntil(() -> texts(screen).contains("保洁找我\n8\n2\n"), 3000));
+        assertNull(firstPicture(list).getDrawable());
+        search(screen, "上门保洁");
+        assertTrue(texts(screen), idleUntil(() -> texts(screen).contains("上门保洁\n5\n0\n日常保洁\n做饭\n"), 3000));
+    }
+
+    @Test
+    public void storeSearchRowShowsNoPictureOfAnotherStore() throws Exception {
+        storeService("13900000001", "深度保洁", 22.801, 108.3);
+        String t = other("13900000002");
+        post("/SysStoreAuditMessage/addStoreAuditMessage", t, "name", "家电店", "category_id", "1");
+        backend.approveShop(backend.userId("13900000002"));
+        post("/SysStoreServe/addStoreServe", t, "name", "家电清洗", "serve_money", "20", "astrict_quantity", "3",
+                "serve_img", "", "lat", "22.81", "lng", "108.3");
+        SearchBusinessActivity screen = searchFrom(R.id.shouye_tv3);
+        search(screen, "深度保洁");
+        assertTrue(idleUntil(() -> screen.list.size() == 1 && firstPicture(screen.shouyeSearchRecyclerview).getDrawable() != null, 3000));
+        search(screen, "家电清洗");
+        assertTrue(idleUntil(() -> texts(screen).contains("家电清洗"), 3000));
+        assertNull(firstPicture(screen.shouyeSearchRecyclerview).getDrawable());
     }
 
     @Test
