@@ -209,6 +209,29 @@ public class DiscoverJobsTest extends AppTestBase {
     }
 
     @Test
+    public void commentsOfAPostStayOffTheRowThatScrolledToAnother() throws Exception {
+        String token = other("13900000002");
+        for (int i = 0; i < 15; i++) {
+            post("/SysUserDynamic/addUserDynamic", token, "content", "动态" + i, "img_list", "", "lat", "22.8", "lng", "108.3");
+        }
+        post("/SysUserDynamicComment/DynamicComment", token, "dynamic_id", "15", "content", "顶一下");
+        FaXianFragment f = feed();
+        assertTrue(shows(main, "动态14", "顶一下"));
+        RecyclerView list = f.message_faxian_dongtai;
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        EditText input = first.itemView.findViewById(R.id.ed_pinglun);
+        input.setText("我认识一个");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        // the person scrolls on before the comment is answered: the first row now shows an older post
+        list.scrollBy(0, list.getHeight() * 3);
+        assertTrue(first.getAdapterPosition() > 0);
+        assertEquals("评论成功", toastUntil("评论成功"));
+        RecyclerView comments = first.itemView.findViewById(R.id.found_item2_recyclerview2);
+        idleUntil(() -> false, 1000);
+        assertEquals(0, comments.getAdapter().getItemCount());
+    }
+
+    @Test
     public void postDynamicWithTextAndImages() throws Exception {
         FaXianFragment f = feed();
         click(main.findViewById(R.id.right_txt));
