@@ -160,7 +160,7 @@ public class SearchJobsTest extends HomeTestBase {
         search(screen, "深度保洁");
         assertTrue(idleUntil(() -> screen.list.size() == 1 && firstPicture(screen.shouyeSearchRecyclerview).getDrawable() != null, 3000));
         search(screen, "家电清洗");
-        assertTrue(idleUntil(() -> texts(screen).contains("家电清洗"), 3000));
+        assertTrue(idleUntil(() -> texts(screen).contains("家电清洗\n服务项目:\n￥20"), 3000));
         assertNull(firstPicture(screen.shouyeSearchRecyclerview).getDrawable());
     }
 
