@@ -36,12 +36,6 @@ public class ImgLoader {
                 }
 
                 @Override
-                public void onLoadFailed(Drawable errorDrawable) {
-                    super.onLoadFailed(errorDrawable);
-                    if (callback != null) callback.onHideLoading();
-                }
-
-                @Override
                 protected void setResource(Bitmap resource) {
                     if (callback != null) callback.onHideLoading();
                     if (resource == null) return;
