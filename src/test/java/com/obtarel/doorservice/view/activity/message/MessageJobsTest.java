@@ -241,6 +241,7 @@ public class MessageJobsTest extends AppTestBase {
         topUp(100);
         post("/SysUser/userPaymentCode", GsonLogin.DataBean.TokenBean.getTokenValue(), "paymentCode", "123456");
         ConversationActivity chat = open(chatIntent(b));
+        assertTrue(giftsLoaded(chat.getSupportFragmentManager().findFragmentById(R.id.container_talk)));
         String[][] gifts = {{"蛋糕", "3"}, {"鲜花", "1"}};
         for (int i = 0; i < 2; i++) {
             String name = gifts[i][0], number = gifts[i][1];
