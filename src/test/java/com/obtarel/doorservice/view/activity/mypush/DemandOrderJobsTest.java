@@ -123,13 +123,7 @@ public class DemandOrderJobsTest extends OrderTestBase {
 
     @Test
     public void job82_raiseTheRewardOfAnUntakenDemand() throws Exception {
-        published(appMember(A, 20), member(T, 0));
-        publishedLongAgo(1);
-        tap(myDemands(), "打扫卫生");
-        openNext();
-        assertTrue(idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 5000));
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.zjyj).performClick();
-        Activity edit = openNext();
+        Activity edit = raiseOfferOnAnOldDemand();
         assertTrue(idleUntil(() -> "打扫卫生".contentEquals(((EditText) edit.findViewById(R.id.fabu_demand_title)).getText()), 5000));
         assertEquals("3", ((TextView) edit.findViewById(R.id.fabu_bi)).getText().toString());
         click(edit, R.id.fabu_jia1);
@@ -139,6 +133,17 @@ public class DemandOrderJobsTest extends OrderTestBase {
         assertTrue(edit.isFinishing());
         tap(myDemands(), "打扫卫生");
         assertTrue(shows(openNext(), "￥5"));
+    }
+
+    // an untaken demand published long ago: its detail offers to raise the reward, and the edit screen opens
+    private Activity raiseOfferOnAnOldDemand() throws Exception {
+        published(appMember(A, 20), member(T, 0));
+        publishedLongAgo(1);
+        tap(myDemands(), "打扫卫生");
+        openNext();
+        assertTrue(idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 5000));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.zjyj).performClick();
+        return openNext();
     }
 
     @Test
@@ -157,13 +162,7 @@ public class DemandOrderJobsTest extends OrderTestBase {
 
     @Test
     public void typedRewardOfAnUntakenDemand() throws Exception {
-        published(appMember(A, 20), member(T, 0));
-        publishedLongAgo(1);
-        tap(myDemands(), "打扫卫生");
-        openNext();
-        assertTrue(idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 5000));
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.zjyj).performClick();
-        Activity edit = openNext();
+        Activity edit = raiseOfferOnAnOldDemand();
         TextView bi = edit.findViewById(R.id.fabu_bi);
         assertTrue(idleUntil(() -> "3".contentEquals(bi.getText()), 5000));
         click(edit, R.id.fabu_jian1);
@@ -189,9 +188,7 @@ public class DemandOrderJobsTest extends OrderTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             list.findViewById(R.id.relative_yiwancheng).performClick();
         }
-        assertTrue(idleUntil(() -> texts(list).contains("代取快递") && !texts(list).contains("接送孩子"), 5000));
-        idleUntil(() -> false, 1000); // the first tab's answer comes back meanwhile
-        assertFalse(texts(list).contains("接送孩子"));
+        showsOnly(list, "代取快递", "接送孩子");
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.obtarel.doorservice.view.activity.mypush;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -76,6 +78,13 @@ abstract class OrderTestBase extends AppTestBase {
 
     static boolean shows(Activity a, String text) {
         return shows(a.getWindow().getDecorView(), text);
+    }
+
+    /** After two quick tab taps: the list shows {@code shown} without {@code gone}, and the first tab's late answer adds nothing. */
+    static void showsOnly(View list, String shown, String gone) {
+        assertTrue(idleUntil(() -> texts(list).contains(shown) && !texts(list).contains(gone), 5000));
+        idleUntil(() -> false, 1000); // the first tab's answer comes back meanwhile
+        assertFalse(texts(list).contains(gone));
     }
 
     /** A tap on a view; the looper runs after it, as between a person's taps (ButterKnife ignores taps in one frame). */

@@ -279,9 +279,7 @@ public class ServiceOrderJobsTest extends OrderTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             list.findViewById(R.id.relative_daijiedan).performClick();
         }
-        assertTrue(idleUntil(() -> texts(list).contains("搬家具") && !texts(list).contains("修水管"), 5000));
-        idleUntil(() -> false, 1000); // the first tab's answer comes back meanwhile
-        assertFalse(texts(list).contains("修水管"));
+        showsOnly(list, "搬家具", "修水管");
         assertEquals("8", ((TextView) list.findViewById(R.id.tv_shenghuobi)).getText().toString());
         assertEquals("0", ((TextView) list.findViewById(R.id.tv_shenghuodou)).getText().toString());
     }

@@ -138,9 +138,7 @@ public class ShopOrderJobsTest extends OrderTestBase {
             click(list, R.id.tv_fuwudingdan);
             click(list, R.id.tv_shangpufuwudingdan);
         }
-        assertTrue(idleUntil(() -> texts(list).contains("洗车") && !texts(list).contains("保养"), 5000));
-        idleUntil(() -> false, 1000); // the first tab's answer comes back meanwhile
-        assertFalse(texts(list).contains("保养"));
+        showsOnly(list.getWindow().getDecorView(), "洗车", "保养");
     }
 
     @Test
@@ -156,8 +154,6 @@ public class ShopOrderJobsTest extends OrderTestBase {
             tap(list, "保养"); // a row of 全部订单, still on screen
             assertEquals(Business2Activity.class.getName(), nextStarted(5000).getComponent().getClassName());
         }
-        assertTrue(idleUntil(() -> texts(list).contains("洗车") && !texts(list).contains("保养"), 5000));
-        idleUntil(() -> false, 1000); // the first tab's answer comes back meanwhile
-        assertFalse(texts(list).contains("保养"));
+        showsOnly(list, "洗车", "保养");
     }
 }
