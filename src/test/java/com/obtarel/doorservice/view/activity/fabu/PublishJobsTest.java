@@ -153,26 +153,25 @@ public class PublishJobsTest extends AppTestBase {
     public void clearedAmountFields() throws Exception {
         home("13800001013");
         ServiceActivity s = open(ServiceActivity.class);
-        s.fabuBi.setText("");
-        click(s.fabuJian1);
-        click(s.fabuJia1);
-        assertEquals("1", s.fabuBi.getText().toString());
+        minusThenPlusOnCleared(s.fabuBi, s.fabuJian1, s.fabuJia1);
         s.fabuDou.setText("");
         click(s.fabuDemandFabu);
         assertEquals("金额不能为空", ShadowToast.getTextOfLatestToast());
         DemandActivity d = open(DemandActivity.class);
-        d.fabuDou.setText("");
-        click(d.fabuJian2);
-        click(d.fabuJia2);
-        assertEquals("1", d.fabuDou.getText().toString());
+        minusThenPlusOnCleared(d.fabuDou, d.fabuJian2, d.fabuJia2);
         d.fabuBi.setText("");
         click(d.fabuDemandFabu);
         assertEquals("金额不能为空", ShadowToast.getTextOfLatestToast());
         BusinessActivity b = open(BusinessActivity.class);
-        b.fabuBi.setText("");
-        click(b.fabuJian1);
-        click(b.fabuJia1);
-        assertEquals("1", b.fabuBi.getText().toString());
+        minusThenPlusOnCleared(b.fabuBi, b.fabuJian1, b.fabuJia1);
+    }
+
+    // a cleared amount: minus leaves it empty, plus counts up from 0
+    private static void minusThenPlusOnCleared(TextView amount, View minus, View plus) {
+        amount.setText("");
+        click(minus);
+        click(plus);
+        assertEquals("1", amount.getText().toString());
     }
 
     @Test
