@@ -77,7 +77,7 @@ public class DingWeiAdapter extends RecyclerView.Adapter<DingWeiAdapter.ViewHold
 
         public ViewHolder(View kechengview) {
             super(kechengview);
-            tv_name = (TextView) kechengview.findViewById(R.id.name);
+            tv_name = kechengview.findViewById(R.id.name);
             this.kechengview = kechengview;
         }
     }

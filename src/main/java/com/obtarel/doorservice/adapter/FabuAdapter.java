@@ -46,8 +46,8 @@ public class FabuAdapter extends RecyclerView.Adapter<FabuAdapter.ViewHolder> {
 
         public ViewHolder(View kechengview) {
             super(kechengview);
-            textView1 = (TextView) kechengview.findViewById(R.id.fabu_item_tv);
-            imageView1 = (LinearLayout) kechengview.findViewById(R.id.fabu_item_bg);
+            textView1 = kechengview.findViewById(R.id.fabu_item_tv);
+            imageView1 = kechengview.findViewById(R.id.fabu_item_bg);
             this.kechengview = kechengview;
         }
     }

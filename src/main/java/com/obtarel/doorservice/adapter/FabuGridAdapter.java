@@ -53,9 +53,9 @@ public class FabuGridAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.mine_setting_opinion_item2, viewGroup, false);
             holder = new ViewHolder();
-            holder.image = (ImageView) view.findViewById(R.id.setting_opinion_item_img);
-            holder.selectItem = (TextView) view.findViewById(R.id.tv_select_item_num);
-            holder.imageDel = (ImageView) view.findViewById(R.id.item_push_share_img_cancel);
+            holder.image = view.findViewById(R.id.setting_opinion_item_img);
+            holder.selectItem = view.findViewById(R.id.tv_select_item_num);
+            holder.imageDel = view.findViewById(R.id.item_push_share_img_cancel);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -49,8 +49,8 @@ public class Found21Adapter extends RecyclerView.Adapter<Found21Adapter.ViewHold
 
         public ViewHolder(View kechengview) {
             super(kechengview);
-            imageView1 = (ImageView) kechengview.findViewById(R.id.found_item2_1_iv);
-            play=(ImageView) kechengview.findViewById(R.id.play);
+            imageView1 = kechengview.findViewById(R.id.found_item2_1_iv);
+            play=kechengview.findViewById(R.id.play);
             this.kechengview = kechengview;
         }
     }

@@ -48,8 +48,8 @@ public class Found22Adapter extends RecyclerView.Adapter<Found22Adapter.ViewHold
 
         public ViewHolder(View kechengview) {
             super(kechengview);
-            textView1 = (TextView) kechengview.findViewById(R.id.found_item2_2_tv1);
-            textView2=(TextView) kechengview.findViewById(R.id.found_item2_2_tv2);
+            textView1 = kechengview.findViewById(R.id.found_item2_2_tv1);
+            textView2=kechengview.findViewById(R.id.found_item2_2_tv2);
             this.kechengview = kechengview;
         }
     }

@@ -236,7 +236,7 @@ public class Found2Adapter extends RecyclerView.Adapter<Found2Adapter.ViewHolder
             checkBox = view.findViewById(R.id.dz);
             recyclerView1 = view.findViewById(R.id.found_item2_recyclerview1);
             recyclerView2 = view.findViewById(R.id.found_item2_recyclerview2);
-            pinglun = (EditText) view.findViewById(R.id.ed_pinglun);
+            pinglun = view.findViewById(R.id.ed_pinglun);
             showMore = view.findViewById(R.id.show_more);
             kechengview = view;
         }

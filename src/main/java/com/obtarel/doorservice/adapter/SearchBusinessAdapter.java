@@ -62,11 +62,11 @@ public class SearchBusinessAdapter extends RecyclerView.Adapter<SearchBusinessAd
         public ViewHolder(View view) {
             super(view);
 
-            imageView1 = (ImageView) view.findViewById(R.id.search_item_iv);
-            textView1 = (TextView)  view.findViewById(R.id.search_item_s1);
-            textView2 = (TextView)  view.findViewById(R.id.search_item_s2);
-            textView3 = (TextView)  view.findViewById(R.id.search_item_s3);
-            textView4 = (TextView)  view.findViewById(R.id.search_item_s4);
+            imageView1 = view.findViewById(R.id.search_item_iv);
+            textView1 = view.findViewById(R.id.search_item_s1);
+            textView2 = view.findViewById(R.id.search_item_s2);
+            textView3 = view.findViewById(R.id.search_item_s3);
+            textView4 = view.findViewById(R.id.search_item_s4);
             kechengview = view;
         }
     }

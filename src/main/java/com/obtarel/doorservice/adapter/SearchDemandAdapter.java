@@ -41,12 +41,12 @@ public class SearchDemandAdapter extends RecyclerView.Adapter<SearchDemandAdapte
         public ViewHolder(View view) {
             super(view);
 
-            imageView1 = (ImageView) view.findViewById(R.id.search_item_iv);
-            textView1 = (TextView)  view.findViewById(R.id.search_item_s1);
-            textView2 = (TextView)  view.findViewById(R.id.search_item_s2);
-            textView4 = (TextView)  view.findViewById(R.id.search_item_s4);
-            textView5 = (TextView)  view.findViewById(R.id.search_item_s5);
-            textView6 = (TextView)  view.findViewById(R.id.search_item_s6);
+            imageView1 = view.findViewById(R.id.search_item_iv);
+            textView1 = view.findViewById(R.id.search_item_s1);
+            textView2 = view.findViewById(R.id.search_item_s2);
+            textView4 = view.findViewById(R.id.search_item_s4);
+            textView5 = view.findViewById(R.id.search_item_s5);
+            textView6 = view.findViewById(R.id.search_item_s6);
             kechengview = view;
         }
     }

@@ -44,14 +44,14 @@ public class SearchServiceAdapter extends RecyclerView.Adapter<SearchServiceAdap
         public ViewHolder(View view) {
             super(view);
 
-            imageView1 = (ImageView) view.findViewById(R.id.search_item_iv);
-            textView1 = (TextView)  view.findViewById(R.id.search_item_s1);
-            textView2 = (TextView)  view.findViewById(R.id.search_item_s2);
-            textView3 = (TextView)  view.findViewById(R.id.search_item_s3);
-            textView4 = (TextView)  view.findViewById(R.id.search_item_s4);
-            textView5 = (TextView)  view.findViewById(R.id.search_item_s5);
-            textView6 = (TextView)  view.findViewById(R.id.search_item_s6);
-            textView7 = (TextView)  view.findViewById(R.id.search_item_s7);
+            imageView1 = view.findViewById(R.id.search_item_iv);
+            textView1 = view.findViewById(R.id.search_item_s1);
+            textView2 = view.findViewById(R.id.search_item_s2);
+            textView3 = view.findViewById(R.id.search_item_s3);
+            textView4 = view.findViewById(R.id.search_item_s4);
+            textView5 = view.findViewById(R.id.search_item_s5);
+            textView6 = view.findViewById(R.id.search_item_s6);
+            textView7 = view.findViewById(R.id.search_item_s7);
             kechengview = view;
         }
     }

@@ -39,9 +39,9 @@ public class VIPAdapter extends RecyclerView.Adapter<VIPAdapter.ViewHolder> {
         View kechengview;
         public ViewHolder(View view) {
             super(view);
-            time = (TextView)  view.findViewById(R.id.vip_time);
-            money = (TextView)  view.findViewById(R.id.vip_money);
-            checkBox = (CheckBox) view.findViewById(R.id.vip_check);
+            time = view.findViewById(R.id.vip_time);
+            money = view.findViewById(R.id.vip_money);
+            checkBox = view.findViewById(R.id.vip_check);
             kechengview = view;
         }
     }
