@@ -71,7 +71,7 @@ public class Found2Adapter extends RecyclerView.Adapter<Found2Adapter.ViewHolder
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder holder = (ViewHolder) new ViewHolder(LayoutInflater.from
+        ViewHolder holder = new ViewHolder(LayoutInflater.from
                 (parent.getContext()).inflate(R.layout.found_item2, parent, false));
         holder.kechengview.setOnClickListener(this::onClick);
         return holder;

@@ -67,7 +67,7 @@ public class FoundAdapter extends RecyclerView.Adapter<FoundAdapter.ViewHolder> 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder holder = (ViewHolder) new ViewHolder(LayoutInflater.from
+        ViewHolder holder = new ViewHolder(LayoutInflater.from
                 (parent.getContext()).inflate(R.layout.found_item, parent, false));
         holder.kechengview.setOnClickListener(this::onClick);
         return holder;

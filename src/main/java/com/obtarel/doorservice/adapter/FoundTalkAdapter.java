@@ -42,7 +42,7 @@ public class FoundTalkAdapter extends RecyclerView.Adapter<FoundTalkAdapter.View
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder holder = (ViewHolder) new ViewHolder(LayoutInflater.from
+        ViewHolder holder = new ViewHolder(LayoutInflater.from
                 (parent.getContext()).inflate(R.layout.found_talk_item, parent, false));
         return holder;
     }

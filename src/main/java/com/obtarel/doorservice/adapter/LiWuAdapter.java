@@ -67,7 +67,7 @@ public class LiWuAdapter extends RecyclerView.Adapter<LiWuAdapter.ViewHolder> {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder holder = (ViewHolder) new ViewHolder(LayoutInflater.from
+        ViewHolder holder = new ViewHolder(LayoutInflater.from
                 (parent.getContext()).inflate(R.layout.liwu_item, parent, false));
         holder.kechengview.setOnClickListener(this::onClick);
         return holder;
