@@ -42,9 +42,8 @@ public class FoundTalkAdapter extends RecyclerView.Adapter<FoundTalkAdapter.View
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from
+        return new ViewHolder(LayoutInflater.from
                 (parent.getContext()).inflate(R.layout.found_talk_item, parent, false));
-        return holder;
     }
 
 

@@ -88,8 +88,7 @@ public class SearchBusinessAdapter extends RecyclerView.Adapter<SearchBusinessAd
         holder.imageView1.setOnClickListener(null);
         holder.imageView1.setClickable(false);
         if(msg.getIcon()!=null&&msg.getIcon().length()>0){
-            String sss=msg.getIcon();
-            String[] ss=sss.split(",");
+            String[] ss=msg.getIcon().split(",");
             if (ss[0] != null&&!ss[0].equals("")) {
                 Glide.with(mContext).load(ss[0])
                         .transform(new GlideRoundTransform(mContext))

@@ -85,8 +85,7 @@ public class SearchTradeInAdapter extends RecyclerView.Adapter<SearchTradeInAdap
         final WoDeTradeInEntity.DataBean msg = mList.get(position);
         LogUtil.d(JSON.toJSONString(msg));
         if(msg.getImg()!=null&&msg.getImg().length()>0){
-            String sss=msg.getImg();
-            String[] ss=sss.split(",");
+            String[] ss=msg.getImg().split(",");
             Glide.with(mContext).load(ss[0])
                     .transform(new GlideRoundTransform(mContext))
                     .into(holder.imageView1);
