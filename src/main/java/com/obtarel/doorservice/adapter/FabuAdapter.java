@@ -63,10 +63,10 @@ public class FabuAdapter extends RecyclerView.Adapter<FabuAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull FabuAdapter.ViewHolder holder, int position) {
-        IntString money = mMoneyList.get(position);
+        IntString item = mMoneyList.get(position);
 
-        holder.textView1.setText(money.getS1());
-        holder.imageView1.setBackgroundResource(money.getI1());
+        holder.textView1.setText(item.getS1());
+        holder.imageView1.setBackgroundResource(item.getI1());
 
         if (mOnItemClickListener != null) {
             holder.textView1.setOnClickListener(new View.OnClickListener() {

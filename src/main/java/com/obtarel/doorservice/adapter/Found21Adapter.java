@@ -66,17 +66,17 @@ public class Found21Adapter extends RecyclerView.Adapter<Found21Adapter.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        String friendCircleBean=mMoneyList.get(position);
+        String url=mMoneyList.get(position);
 
         holder.itemView.setTag(position);
-        if (friendCircleBean.contains(".mp4")){
+        if (url.contains(".mp4")){
             //是视频
             holder.play.setVisibility(View.VISIBLE);
         }else {
             holder.play.setVisibility(View.GONE);
         }
         holder.imageView1.setVisibility(View.VISIBLE);
-        Glide.with(mContext).load(friendCircleBean)
+        Glide.with(mContext).load(url)
                 .transform(new GlideRoundTransform(mContext, 0))
                 .into(holder.imageView1);
     }

@@ -65,9 +65,9 @@ public class Found22Adapter extends RecyclerView.Adapter<Found22Adapter.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        GsonPingLun.DataBean moneyData = mMoneyList.get(position);
-        holder.textView1.setText(moneyData.getSys_user_username()+"："  );
-        holder.textView2.setText( moneyData.getContent());
+        GsonPingLun.DataBean comment = mMoneyList.get(position);
+        holder.textView1.setText(comment.getSys_user_username()+"："  );
+        holder.textView2.setText( comment.getContent());
         holder.itemView.setTag(position);
 
     }

@@ -84,13 +84,13 @@ public class MessageFollowAdapter extends RecyclerView.Adapter<MessageFollowAdap
     //  将数据进行填充到 ViewHolder 里面
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        GsonLeftFollow.DataBean intString = mMoneyList.get(position);
-        Glide.with(mContext).load(intString.getAvatar()).transform(new GlideRoundTransform(mContext)).into(holder.imageView1);
+        GsonLeftFollow.DataBean user = mMoneyList.get(position);
+        Glide.with(mContext).load(user.getAvatar()).transform(new GlideRoundTransform(mContext)).into(holder.imageView1);
         holder.imageView1.setOnClickListener(v -> {
-            ImageShowActivity.froward(mContext, intString.getAvatar());
+            ImageShowActivity.froward(mContext, user.getAvatar());
         });
-        holder.textView1.setText(intString.getUsername());//设置文字
-        holder.textView2.setText(intString.getSkill_list());//设置文字
+        holder.textView1.setText(user.getUsername());//设置文字
+        holder.textView2.setText(user.getSkill_list());//设置文字
         if (mOnItemClickListener != null) {
             holder.imageView2.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -89,20 +89,20 @@ public class MessageSystemAdapter extends RecyclerView.Adapter<MessageSystemAdap
     //  将数据进行填充到 ViewHolder 里面
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        GsonSystem.DataBean intString = mMoneyList.get(position);
-        if (intString.getRead() == 2) {
+        GsonSystem.DataBean message = mMoneyList.get(position);
+        if (message.getRead() == 2) {
             holder.imageView1.setVisibility(View.GONE);
         } else {
             holder.imageView1.setVisibility(View.VISIBLE);
 
         }
-        if (intString.getType() == 1) {
+        if (message.getType() == 1) {
             holder.textView3.setText("会员赠送");
         } else {
-            holder.textView3.setText(intString.getTitle());//设置文字
+            holder.textView3.setText(message.getTitle());//设置文字
         }
-        holder.textView1.setText(intString.getCreate_time());//设置文字
-        holder.textView2.setText(Html.fromHtml(intString.getContent()));//设置文字
+        holder.textView1.setText(message.getCreate_time());//设置文字
+        holder.textView2.setText(Html.fromHtml(message.getContent()));//设置文字
         holder.itemView.setTag(position);//设置位置
     }
 

@@ -84,8 +84,8 @@ public class OpinionAdapter extends RecyclerView.Adapter<OpinionAdapter.ViewHold
     //  将数据进行填充到 ViewHolder 里面
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        String moneytabInt = mMoneyList.get(position);
-        Glide.with(mContext).load(moneytabInt).transform(new GlideRoundTransform(mContext,0)).into(holder.imageView1);
+        String imageUrl = mMoneyList.get(position);
+        Glide.with(mContext).load(imageUrl).transform(new GlideRoundTransform(mContext,0)).into(holder.imageView1);
         holder.itemView.setTag(position);//设置位置
 
         if (mOnItemClickListener != null) {

@@ -99,24 +99,24 @@ public class PushTradeInAdapter extends RecyclerView.Adapter<PushTradeInAdapter.
     //  将数据进行填充到 ViewHolder 里面
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        WoDeTradeInEntity.DataBean customerInfo = mList.get(position);
-        LogUtil.d(JSON.toJSONString(customerInfo));
-        if (customerInfo.getImg() != null && customerInfo.getImg().length() > 0) {
-            String[] images = customerInfo.getImg().split(",");
+        WoDeTradeInEntity.DataBean item = mList.get(position);
+        LogUtil.d(JSON.toJSONString(item));
+        if (item.getImg() != null && item.getImg().length() > 0) {
+            String[] images = item.getImg().split(",");
             Glide.with(mContext).load(images[0]).transform(new GlideRoundTransform(mContext)).into(holder.imageView1);
         }
-        holder.textView1.setText("" + customerInfo.getName());
-        holder.textView2.setText(customerInfo.getPrice() + "");
+        holder.textView1.setText("" + item.getName());
+        holder.textView2.setText(item.getPrice() + "");
         holder.itemView.setTag(position);//设置位置
 
         holder.btn_del_order.setOnClickListener(v -> {
             if (itemOnClickInterface != null) {
-                itemOnClickInterface.delItemOnClick(customerInfo);
+                itemOnClickInterface.delItemOnClick(item);
             }
         });
         holder.btn_edit_order.setOnClickListener(v -> {
             if (itemOnClickInterface != null) {
-                itemOnClickInterface.editItemOnClick(customerInfo);
+                itemOnClickInterface.editItemOnClick(item);
             }
         });
     }
