@@ -151,7 +151,7 @@ public class Found2Adapter extends RecyclerView.Adapter<Found2Adapter.ViewHolder
             }
         });
         holder.recyclerView2.setTag(msg.getId() + "");
-        getRight(msg.getId() + "", holder);
+        getPingLun(msg.getId() + "", holder);
 
         holder.itemView.setTag(position);
     }
@@ -169,7 +169,7 @@ public class Found2Adapter extends RecyclerView.Adapter<Found2Adapter.ViewHolder
                         LogUtil.d(body);
                         GsonData1 gsonData1 = JSON.parseObject(body, GsonData1.class);
                         if (gsonData1.getCode() == 200) {
-                            getRight(id + "", holder);
+                            getPingLun(id + "", holder);
                             ToastUtils.s(mContext, gsonData1.getMsg());
                         } else {
                             ToastUtils.s(mContext, gsonData1.getMsg());
@@ -181,7 +181,7 @@ public class Found2Adapter extends RecyclerView.Adapter<Found2Adapter.ViewHolder
 
     }
 
-    private void getRight(String id, ViewHolder holder) {
+    private void getPingLun(String id, ViewHolder holder) {
         OkGo.<String>post(HttpNet.host + "/SysUserDynamicComment/findDynamicComment")
                 .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
                 .tag(this)
