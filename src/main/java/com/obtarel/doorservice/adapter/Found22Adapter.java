@@ -48,8 +48,8 @@ public class Found22Adapter extends RecyclerView.Adapter<Found22Adapter.ViewHold
 
         public ViewHolder(View kechengview) {
             super(kechengview);
-            textView1 = (TextView) kechengview.findViewById(R.id.found_item2_2_tv1);
-            textView2=(TextView) kechengview.findViewById(R.id.found_item2_2_tv2);
+            textView1 = kechengview.findViewById(R.id.found_item2_2_tv1);
+            textView2=kechengview.findViewById(R.id.found_item2_2_tv2);
             this.kechengview = kechengview;
         }
     }
@@ -65,9 +65,9 @@ public class Found22Adapter extends RecyclerView.Adapter<Found22Adapter.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        GsonPingLun.DataBean moneyData = mMoneyList.get(position);
-        holder.textView1.setText(moneyData.getSys_user_username()+"："  );
-        holder.textView2.setText( moneyData.getContent());
+        GsonPingLun.DataBean comment = mMoneyList.get(position);
+        holder.textView1.setText(comment.getSys_user_username()+"："  );
+        holder.textView2.setText( comment.getContent());
         holder.itemView.setTag(position);
 
     }

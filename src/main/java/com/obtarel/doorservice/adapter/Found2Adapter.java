@@ -71,7 +71,7 @@ public class Found2Adapter extends RecyclerView.Adapter<Found2Adapter.ViewHolder
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder holder = (ViewHolder) new ViewHolder(LayoutInflater.from
+        ViewHolder holder = new ViewHolder(LayoutInflater.from
                 (parent.getContext()).inflate(R.layout.found_item2, parent, false));
         holder.kechengview.setOnClickListener(this::onClick);
         return holder;
@@ -151,7 +151,7 @@ public class Found2Adapter extends RecyclerView.Adapter<Found2Adapter.ViewHolder
             }
         });
         holder.recyclerView2.setTag(msg.getId() + "");
-        getRight(msg.getId() + "", holder);
+        getPingLun(msg.getId() + "", holder);
 
         holder.itemView.setTag(position);
     }
@@ -169,7 +169,7 @@ public class Found2Adapter extends RecyclerView.Adapter<Found2Adapter.ViewHolder
                         LogUtil.d(body);
                         GsonData1 gsonData1 = JSON.parseObject(body, GsonData1.class);
                         if (gsonData1.getCode() == 200) {
-                            getRight(id + "", holder);
+                            getPingLun(id + "", holder);
                             ToastUtils.s(mContext, gsonData1.getMsg());
                         } else {
                             ToastUtils.s(mContext, gsonData1.getMsg());
@@ -181,7 +181,7 @@ public class Found2Adapter extends RecyclerView.Adapter<Found2Adapter.ViewHolder
 
     }
 
-    private void getRight(String id, ViewHolder holder) {
+    private void getPingLun(String id, ViewHolder holder) {
         OkGo.<String>post(HttpNet.host + "/SysUserDynamicComment/findDynamicComment")
                 .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
                 .tag(this)
@@ -236,7 +236,7 @@ public class Found2Adapter extends RecyclerView.Adapter<Found2Adapter.ViewHolder
             checkBox = view.findViewById(R.id.dz);
             recyclerView1 = view.findViewById(R.id.found_item2_recyclerview1);
             recyclerView2 = view.findViewById(R.id.found_item2_recyclerview2);
-            pinglun = (EditText) view.findViewById(R.id.ed_pinglun);
+            pinglun = view.findViewById(R.id.ed_pinglun);
             showMore = view.findViewById(R.id.show_more);
             kechengview = view;
         }

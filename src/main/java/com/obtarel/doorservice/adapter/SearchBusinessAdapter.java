@@ -62,11 +62,11 @@ public class SearchBusinessAdapter extends RecyclerView.Adapter<SearchBusinessAd
         public ViewHolder(View view) {
             super(view);
 
-            imageView1 = (ImageView) view.findViewById(R.id.search_item_iv);
-            textView1 = (TextView)  view.findViewById(R.id.search_item_s1);
-            textView2 = (TextView)  view.findViewById(R.id.search_item_s2);
-            textView3 = (TextView)  view.findViewById(R.id.search_item_s3);
-            textView4 = (TextView)  view.findViewById(R.id.search_item_s4);
+            imageView1 = view.findViewById(R.id.search_item_iv);
+            textView1 = view.findViewById(R.id.search_item_s1);
+            textView2 = view.findViewById(R.id.search_item_s2);
+            textView3 = view.findViewById(R.id.search_item_s3);
+            textView4 = view.findViewById(R.id.search_item_s4);
             kechengview = view;
         }
     }
@@ -88,8 +88,7 @@ public class SearchBusinessAdapter extends RecyclerView.Adapter<SearchBusinessAd
         holder.imageView1.setOnClickListener(null);
         holder.imageView1.setClickable(false);
         if(msg.getIcon()!=null&&msg.getIcon().length()>0){
-            String sss=msg.getIcon();
-            String[] ss=sss.split(",");
+            String[] ss=msg.getIcon().split(",");
             if (ss[0] != null&&!ss[0].equals("")) {
                 Glide.with(mContext).load(ss[0])
                         .transform(new GlideRoundTransform(mContext))

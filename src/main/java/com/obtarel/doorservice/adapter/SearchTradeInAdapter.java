@@ -62,11 +62,11 @@ public class SearchTradeInAdapter extends RecyclerView.Adapter<SearchTradeInAdap
         public ViewHolder(View view) {
             super(view);
 
-            imageView1 = (ImageView) view.findViewById(R.id.search_item_iv);
-            textView1 = (TextView)  view.findViewById(R.id.search_item_s1);
-            textView2 = (TextView)  view.findViewById(R.id.search_item_s2);
-            textView3 = (TextView)  view.findViewById(R.id.search_item_s3);
-            textView4 = (TextView)  view.findViewById(R.id.search_item_s4);
+            imageView1 = view.findViewById(R.id.search_item_iv);
+            textView1 = view.findViewById(R.id.search_item_s1);
+            textView2 = view.findViewById(R.id.search_item_s2);
+            textView3 = view.findViewById(R.id.search_item_s3);
+            textView4 = view.findViewById(R.id.search_item_s4);
             kechengview = view;
         }
     }
@@ -85,8 +85,7 @@ public class SearchTradeInAdapter extends RecyclerView.Adapter<SearchTradeInAdap
         final WoDeTradeInEntity.DataBean msg = mList.get(position);
         LogUtil.d(JSON.toJSONString(msg));
         if(msg.getImg()!=null&&msg.getImg().length()>0){
-            String sss=msg.getImg();
-            String[] ss=sss.split(",");
+            String[] ss=msg.getImg().split(",");
             Glide.with(mContext).load(ss[0])
                     .transform(new GlideRoundTransform(mContext))
                     .into(holder.imageView1);
