@@ -18,7 +18,7 @@ final class QueueDrainer implements Runnable {
                         this.queue.worker = null;
                         break;
                     }
-                    runnable = (Runnable) this.queue.tasks.get(0);
+                    runnable = this.queue.tasks.get(0);
                     this.queue.tasks.remove(0);
                 }
                 if (runnable != null) {
