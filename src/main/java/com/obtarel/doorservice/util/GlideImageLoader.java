@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.youth.banner.loader.ImageLoader;
 
 /**
- * Banner image loader (same as ShouYeFragment's inner MyLoader).
+ * Banner image loader: each page's image through Glide, stretched to fill it.
  */
 public class GlideImageLoader extends ImageLoader {
     @Override
