@@ -256,7 +256,7 @@ public class GeRenXinXiActivity extends BaseActivity implements RadioGroup.OnChe
     }
 
     private void goZhiYe() {
-        PostRequest post = (PostRequest) OkGo.<String>post(HttpNet.host + "/SerOccupation/getListByAPP").headers(GsonLogin.DataBean.TokenBean.getTokenName(),GsonLogin.DataBean.TokenBean.getTokenValue()).tag(this);
+        PostRequest post = OkGo.<String>post(HttpNet.host + "/SerOccupation/getListByAPP").headers(GsonLogin.DataBean.TokenBean.getTokenName(),GsonLogin.DataBean.TokenBean.getTokenValue()).tag(this);
         post.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -275,7 +275,7 @@ public class GeRenXinXiActivity extends BaseActivity implements RadioGroup.OnChe
     }
 
     private void goJiNeng() {
-        PostRequest post = (PostRequest) OkGo.<String>post(HttpNet.host + "/SerSkill/getListByAPP").headers(GsonLogin.DataBean.TokenBean.getTokenName(),GsonLogin.DataBean.TokenBean.getTokenValue()).tag(this);
+        PostRequest post = OkGo.<String>post(HttpNet.host + "/SerSkill/getListByAPP").headers(GsonLogin.DataBean.TokenBean.getTokenName(),GsonLogin.DataBean.TokenBean.getTokenValue()).tag(this);
         post.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -300,7 +300,7 @@ public class GeRenXinXiActivity extends BaseActivity implements RadioGroup.OnChe
 
         String rrrrr = String.valueOf(GsonLogin.DataBean.getUserID());
         Log.d(TAG, "goPerson: " + rrrrr);
-        PostRequest post = (PostRequest) OkGo.<String>post(HttpNet.host + "/SysUser/findUserAvatarAndUsernameAndId").tag(this);
+        PostRequest post = OkGo.<String>post(HttpNet.host + "/SysUser/findUserAvatarAndUsernameAndId").tag(this);
         post.params("id", rrrrr).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -369,7 +369,7 @@ public class GeRenXinXiActivity extends BaseActivity implements RadioGroup.OnChe
         }
         int rrrrr = GsonLogin.DataBean.getUserID();
         Log.d(TAG, "savePerson: " + rrrrr);
-        PostRequest post = (PostRequest) OkGo.<String>post(HttpNet.host + "/SysUser/updateUserMessage").headers(GsonLogin.DataBean.TokenBean.getTokenName(),GsonLogin.DataBean.TokenBean.getTokenValue()).tag(this);
+        PostRequest post = OkGo.<String>post(HttpNet.host + "/SysUser/updateUserMessage").headers(GsonLogin.DataBean.TokenBean.getTokenName(),GsonLogin.DataBean.TokenBean.getTokenValue()).tag(this);
         post.params("id", rrrrr).params("address", address).params("age", Integer.parseInt(edAge.getText().toString())).params("area", area).params("city", city).params("avatar", getPic_path).params("education", education)//学历
                 .params("occupation_id", zhiye).params("intro", edPingjia.getText().toString()).params("province", province).params("sex", Integer.parseInt(sex)).params("skill_list", tvJinengzhanshi.getText().toString().equals("请选择技能") ? "" : tvJinengzhanshi.getText().toString()).params("username", edName.getText().toString()).execute(new StringCallback() {
             @Override
@@ -426,7 +426,7 @@ public class GeRenXinXiActivity extends BaseActivity implements RadioGroup.OnChe
     public void uploadAvatar(String path) {
         File file = new File(path);
 
-        PostRequest post = (PostRequest) OkGo.<String>post(HttpNet.host + "/upload/image").tag(this);
+        PostRequest post = OkGo.<String>post(HttpNet.host + "/upload/image").tag(this);
         post.params("file", file).execute(new DialogCallback<String>(this) {
             @Override
             public void onSuccess(Response<String> response) {
