@@ -244,11 +244,11 @@ public class GeRenXinXiActivity extends BaseActivity implements RadioGroup.OnChe
                             }
                         }
                         // 选中的技能以逗号拼接
-                        String password = "";
+                        String skills = "";
                         for (int i = 0, len = choose.size(); i < len; i++) {
-                            password += (i + 1) == choose.size() ? choose.get(i) : (choose.get(i) + ",");
+                            skills += (i + 1) == choose.size() ? choose.get(i) : (choose.get(i) + ",");
                         }
-                        tvJinengzhanshi.setText(password);
+                        tvJinengzhanshi.setText(skills);
                     }
                 });
                 break;
@@ -298,10 +298,10 @@ public class GeRenXinXiActivity extends BaseActivity implements RadioGroup.OnChe
 
     private void goPerson() {
 
-        String rrrrr = String.valueOf(GsonLogin.DataBean.getUserID());
-        Log.d(TAG, "goPerson: " + rrrrr);
+        String userId = String.valueOf(GsonLogin.DataBean.getUserID());
+        Log.d(TAG, "goPerson: " + userId);
         PostRequest post = OkGo.<String>post(HttpNet.host + "/SysUser/findUserAvatarAndUsernameAndId").tag(this);
-        post.params("id", rrrrr).execute(new StringCallback() {
+        post.params("id", userId).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();
@@ -367,10 +367,10 @@ public class GeRenXinXiActivity extends BaseActivity implements RadioGroup.OnChe
         if (getPic_path.equals("")) {
             getPic_path = head;
         }
-        int rrrrr = GsonLogin.DataBean.getUserID();
-        Log.d(TAG, "savePerson: " + rrrrr);
+        int userId = GsonLogin.DataBean.getUserID();
+        Log.d(TAG, "savePerson: " + userId);
         PostRequest post = OkGo.<String>post(HttpNet.host + "/SysUser/updateUserMessage").headers(GsonLogin.DataBean.TokenBean.getTokenName(),GsonLogin.DataBean.TokenBean.getTokenValue()).tag(this);
-        post.params("id", rrrrr).params("address", address).params("age", Integer.parseInt(edAge.getText().toString())).params("area", area).params("city", city).params("avatar", getPic_path).params("education", education)//学历
+        post.params("id", userId).params("address", address).params("age", Integer.parseInt(edAge.getText().toString())).params("area", area).params("city", city).params("avatar", getPic_path).params("education", education)//学历
                 .params("occupation_id", zhiye).params("intro", edPingjia.getText().toString()).params("province", province).params("sex", Integer.parseInt(sex)).params("skill_list", tvJinengzhanshi.getText().toString().equals("请选择技能") ? "" : tvJinengzhanshi.getText().toString()).params("username", edName.getText().toString()).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
