@@ -262,11 +262,11 @@ public class GeRenXinXiActivity extends BaseActivity implements RadioGroup.OnChe
             public void onSuccess(Response<String> response) {
                 String body = response.body();
                 LogUtil.d(body);
-                GsonZhiYe gsonLogin = JSON.parseObject(body, GsonZhiYe.class);
-                if (gsonLogin.getCode() == 200) {
+                GsonZhiYe gsonZhiYe = JSON.parseObject(body, GsonZhiYe.class);
+                if (gsonZhiYe.getCode() == 200) {
                     Log.d(TAG, "save_success");
-                    for (int i = 0; i < gsonLogin.getData().size(); i++) {
-                        list.add(new String2("" + gsonLogin.getData().get(i).getId(), gsonLogin.getData().get(i).getName()));
+                    for (int i = 0; i < gsonZhiYe.getData().size(); i++) {
+                        list.add(new String2("" + gsonZhiYe.getData().get(i).getId(), gsonZhiYe.getData().get(i).getName()));
                     }
                 }
 
@@ -281,14 +281,14 @@ public class GeRenXinXiActivity extends BaseActivity implements RadioGroup.OnChe
             public void onSuccess(Response<String> response) {
                 String body = response.body();
                 LogUtil.d(body);
-                GsonZhiYe gsonLogin = JSON.parseObject(body, GsonZhiYe.class);
-                if (gsonLogin.getCode() == 200) {
+                GsonZhiYe gsonZhiYe = JSON.parseObject(body, GsonZhiYe.class);
+                if (gsonZhiYe.getCode() == 200) {
                     Log.d(TAG, "save_success");
-                    for (int i = 0; i < gsonLogin.getData().size(); i++) {
-                        list2.add(new StringBool(gsonLogin.getData().get(i).getName(), false));
+                    for (int i = 0; i < gsonZhiYe.getData().size(); i++) {
+                        list2.add(new StringBool(gsonZhiYe.getData().get(i).getName(), false));
                     }
                 } else {
-                    Log.d(TAG, "detail: " + gsonLogin.getMsg());
+                    Log.d(TAG, "detail: " + gsonZhiYe.getMsg());
                     ToastUtils.s(GeRenXinXiActivity.this, "保存失败");
                 }
 
@@ -306,46 +306,46 @@ public class GeRenXinXiActivity extends BaseActivity implements RadioGroup.OnChe
             public void onSuccess(Response<String> response) {
                 String body = response.body();
                 LogUtil.d(body);
-                GsonPerson2 gsonLogin = JSON.parseObject(body, GsonPerson2.class);
-                if (gsonLogin.getCode() == 200) {
-                    Glide.with(GeRenXinXiActivity.this).load(String.valueOf(gsonLogin.getData().getAvatar())).transform(new GlideCircleTransform(GeRenXinXiActivity.this)).into(circleView);
+                GsonPerson2 gsonPerson = JSON.parseObject(body, GsonPerson2.class);
+                if (gsonPerson.getCode() == 200) {
+                    Glide.with(GeRenXinXiActivity.this).load(String.valueOf(gsonPerson.getData().getAvatar())).transform(new GlideCircleTransform(GeRenXinXiActivity.this)).into(circleView);
                     //get头像
-                    head = gsonLogin.getData().getAvatar();
-                    city = gsonLogin.getData().getCity();
-                    province = gsonLogin.getData().getProvince();
-                    area = gsonLogin.getData().getArea();
-                    address = gsonLogin.getData().getAddress();
+                    head = gsonPerson.getData().getAvatar();
+                    city = gsonPerson.getData().getCity();
+                    province = gsonPerson.getData().getProvince();
+                    area = gsonPerson.getData().getArea();
+                    address = gsonPerson.getData().getAddress();
 
-                    edName.setText(gsonLogin.getData().getUsername() + "");
-                    if (gsonLogin.getData().getSex() == 1) {
+                    edName.setText(gsonPerson.getData().getUsername() + "");
+                    if (gsonPerson.getData().getSex() == 1) {
                         rbNan.setChecked(true);
                     } else {
                         rbNv.setChecked(true);
                     }
 
-                    edAge.setText(gsonLogin.getData().getAge() + "");
-                    tvShoujihao.setText(gsonLogin.getData().getPhone() + "");
+                    edAge.setText(gsonPerson.getData().getAge() + "");
+                    tvShoujihao.setText(gsonPerson.getData().getPhone() + "");
                     // 1高中，2大专3本科4研究生
-                    if (gsonLogin.getData().getEducation() == 1) {
+                    if (gsonPerson.getData().getEducation() == 1) {
                         gerenSpinner1.setText("高中");
-                    } else if (gsonLogin.getData().getEducation() == 2) {
+                    } else if (gsonPerson.getData().getEducation() == 2) {
                         gerenSpinner1.setText("大专");
-                    } else if (gsonLogin.getData().getEducation() == 3) {
+                    } else if (gsonPerson.getData().getEducation() == 3) {
                         gerenSpinner1.setText("本科");
-                    } else if (gsonLogin.getData().getEducation() == 4) {
+                    } else if (gsonPerson.getData().getEducation() == 4) {
                         gerenSpinner1.setText("研究生及以上");
                     }
-                    education = gsonLogin.getData().getEducation();
-                    zhiye = gsonLogin.getData().getOccupation_id();
-                    gerenSpinner2.setText(gsonLogin.getData().getSer_occupation_name());
-                    if (gsonLogin.getData().getSkill_list() != null) {
-                        tvJinengzhanshi.setText(gsonLogin.getData().getSkill_list().isEmpty() ? "请选择技能" : gsonLogin.getData().getSkill_list());
+                    education = gsonPerson.getData().getEducation();
+                    zhiye = gsonPerson.getData().getOccupation_id();
+                    gerenSpinner2.setText(gsonPerson.getData().getSer_occupation_name());
+                    if (gsonPerson.getData().getSkill_list() != null) {
+                        tvJinengzhanshi.setText(gsonPerson.getData().getSkill_list().isEmpty() ? "请选择技能" : gsonPerson.getData().getSkill_list());
                     }
-                    if (gsonLogin.getData().getIntro() != null) {
-                        edPingjia.setText(gsonLogin.getData().getIntro() + "");
+                    if (gsonPerson.getData().getIntro() != null) {
+                        edPingjia.setText(gsonPerson.getData().getIntro() + "");
                     }
-                    if (!TextUtils.isEmpty(gsonLogin.getData().getProvince())) {
-                        tvDizhi.setText(gsonLogin.getData().getProvince() + "-" + gsonLogin.getData().getCity() + "-" + gsonLogin.getData().getArea());
+                    if (!TextUtils.isEmpty(gsonPerson.getData().getProvince())) {
+                        tvDizhi.setText(gsonPerson.getData().getProvince() + "-" + gsonPerson.getData().getCity() + "-" + gsonPerson.getData().getArea());
                     }
 
                 }
@@ -376,12 +376,12 @@ public class GeRenXinXiActivity extends BaseActivity implements RadioGroup.OnChe
             public void onSuccess(Response<String> response) {
                 String body = response.body();
                 LogUtil.d(body);
-                GsonPerson gsonLogin = JSON.parseObject(body, GsonPerson.class);
-                if (gsonLogin.getCode() == 200) {
+                GsonPerson gsonPerson = JSON.parseObject(body, GsonPerson.class);
+                if (gsonPerson.getCode() == 200) {
                     Log.d(TAG, "save_success");
                     finish();
                 } else {
-                    Log.d(TAG, "detail: " + gsonLogin.getMsg());
+                    Log.d(TAG, "detail: " + gsonPerson.getMsg());
                     ToastUtils.s(GeRenXinXiActivity.this, "保存失败");
                 }
 
@@ -432,10 +432,10 @@ public class GeRenXinXiActivity extends BaseActivity implements RadioGroup.OnChe
             public void onSuccess(Response<String> response) {
                 String body = response.body();
 
-                UploadImgBean gsonLogin = JSON.parseObject(body, UploadImgBean.class);
-                if (gsonLogin.getCode() == 200) {
+                UploadImgBean uploadImgBean = JSON.parseObject(body, UploadImgBean.class);
+                if (uploadImgBean.getCode() == 200) {
                     //获取保存好的图片
-                    getPic_path = gsonLogin.getData();
+                    getPic_path = uploadImgBean.getData();
 
                     Glide.with(GeRenXinXiActivity.this).load(getPic_path).transform(new GlideCircleTransform(GeRenXinXiActivity.this)).into(circleView);
                     Log.d(TAG, "onSuccess: " + getPic_path);
