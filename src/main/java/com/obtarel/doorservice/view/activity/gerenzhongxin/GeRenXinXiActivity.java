@@ -105,7 +105,7 @@ public class GeRenXinXiActivity extends BaseActivity implements RadioGroup.OnChe
     String cityover = "";
     ArrayList<StringBool> list2 = new ArrayList<>();
     String getPic_path = "";
-    private boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;
+    private boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     List<LocalMedia> mList2 = new ArrayList<>();
 
 

@@ -85,7 +85,7 @@ public class ZhuCeActivity extends BaseActivity {
 
         mLocationManager = TencentLocationManager.getInstance(this);
         mLocationListener = new InnerLocationListener(new WeakReference<>(this));
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             requirePermission();
         }
         judgeLocationServerState();
