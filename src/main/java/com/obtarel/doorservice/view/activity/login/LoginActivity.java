@@ -221,12 +221,12 @@ public class LoginActivity extends BaseActivity {
                 Log.d(TAG, "ZhuCe: " + latitude + "        " + longitude);
                 break;
             case R.id.img_xian_yin:
-                if (edShuruMima.getInputType() == 129) {
+                if (edShuruMima.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                     imgXianYin.setImageResource(R.drawable.icon_zc_zhyan);
                     edShuruMima.setInputType(InputType.TYPE_CLASS_TEXT);
                 } else {
                     imgXianYin.setImageResource(R.drawable.icon_zc_biyan);
-                    edShuruMima.setInputType(129);
+                    edShuruMima.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 break;
         }

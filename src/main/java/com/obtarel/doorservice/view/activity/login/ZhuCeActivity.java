@@ -150,7 +150,7 @@ public class ZhuCeActivity extends BaseActivity {
                 beforeSendTzm();
                 break;
             case R.id.img_xian_yin:
-                if (edShuruMima.getInputType() == 129) {
+                if (edShuruMima.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                     imgXianYin.setImageResource(R.drawable.icon_zc_zhyan);
                     edShuruMima.setInputType(InputType.TYPE_CLASS_TEXT);
 
@@ -160,7 +160,7 @@ public class ZhuCeActivity extends BaseActivity {
                 }
                 break;
             case R.id.img_xian_yin2:
-                if (edQuerenMima.getInputType() == 129) {
+                if (edQuerenMima.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                     imgXianYin2.setImageResource(R.drawable.icon_zc_zhyan);
                     edQuerenMima.setInputType(InputType.TYPE_CLASS_TEXT);
                 } else {
