@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -120,7 +121,7 @@ public class ChongZhiHuiYuanFragment extends BaseFragment {
                 //获得布局文件
                 View view1 = getLayoutInflater().inflate(R.layout.vip_pay_pop, null);
                 //参数：布局文件、显示宽、显示高、获得焦点
-                PopupWindow popupWindow = new PopupWindow(view1, -1, -2, true);
+                PopupWindow popupWindow = new PopupWindow(view1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 popupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_ffffff_3));
                 popupWindow.setFocusable(true);
                 popupWindow.showAtLocation(vipRecyclerview, Gravity.BOTTOM,0,0 );
