@@ -326,15 +326,15 @@ public class WoDeHuiYuanActivity extends BaseActivity {
         }
     }
 
-    private void gobuy(String code, String quantity) {
+    private void gobuy(String code, String listid) {
 
-        LogUtil.d("id=" + quantity);
+        LogUtil.d("id=" + listid);
         LogUtil.d("getTokenName=" + GsonLogin.DataBean.TokenBean.getTokenName());
 
         OkGo.<String>post(HttpNet.host + "/SysVipPayafeeRule/userTopUpRechargeListVIP")
                 .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
                 .tag(this)
-                .params("id", quantity)
+                .params("id", listid)
                 .params("password", code)
                 .execute(new StringCallback() {
                     @Override
