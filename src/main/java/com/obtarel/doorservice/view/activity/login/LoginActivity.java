@@ -233,10 +233,10 @@ public class LoginActivity extends BaseActivity {
     }
 
     //获取验证码
-    private void getYzm(String yanzhengma) {
+    private void getYzm(String phone) {
         OkGo.<String>post(HttpNet.host + "/SysUser/sendLoginCode")
                 .tag(this)
-                .params("phone", yanzhengma)
+                .params("phone", phone)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
