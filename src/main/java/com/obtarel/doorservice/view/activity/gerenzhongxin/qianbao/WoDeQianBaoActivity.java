@@ -141,8 +141,8 @@ public class WoDeQianBaoActivity extends BaseActivity {
      * 获取生活币或生活豆数量
      */
     private void getBiDou() {
-        (OkGo.<String>post(HttpNet.host + "/SysUser/findUserLifeDouCount").
-                headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())).tag(this)
+        OkGo.<String>post(HttpNet.host + "/SysUser/findUserLifeDouCount")
+                .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue()).tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -168,8 +168,8 @@ public class WoDeQianBaoActivity extends BaseActivity {
      * 账单明细
      */
     private void getList(int type) {
-        (OkGo.<String>post(HttpNet.host + "/SysBillingDetails/findMyBillingList").
-                headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())).tag(this)
+        OkGo.<String>post(HttpNet.host + "/SysBillingDetails/findMyBillingList")
+                .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue()).tag(this)
                 .params("pageNo",1)
                 .params("pageSize",100)
                 .params("type",type)
@@ -212,8 +212,8 @@ public class WoDeQianBaoActivity extends BaseActivity {
     }
 
     private void getConfig() {
-        (OkGo.<String>post(HttpNet.host + "/SfCfg/APPCfg").
-                headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())).tag(this)
+        OkGo.<String>post(HttpNet.host + "/SfCfg/APPCfg")
+                .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue()).tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -76,8 +76,8 @@ public class WoDeYingHangKaActivity extends BaseActivity {
      * 获得银行卡列表
      */
     private void getBank() {
-        (OkGo.<String>post(HttpNet.host + "/SysBankCard/getMyBankCardList").
-                headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())).tag(this)
+        OkGo.<String>post(HttpNet.host + "/SysBankCard/getMyBankCardList")
+                .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue()).tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -153,8 +153,8 @@ public class WoDeYingHangKaActivity extends BaseActivity {
      * 删除银行卡
      */
     private void delete(int i) {
-        (OkGo.<String>post(HttpNet.host + "/SysBankCard/deleteBankCard").
-                headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())).tag(this)
+        OkGo.<String>post(HttpNet.host + "/SysBankCard/deleteBankCard")
+                .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue()).tag(this)
                 .params("id",i)
                 .execute(new StringCallback() {
                     @Override
