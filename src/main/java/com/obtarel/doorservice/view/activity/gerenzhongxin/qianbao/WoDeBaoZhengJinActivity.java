@@ -74,7 +74,7 @@ public class WoDeBaoZhengJinActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String s = response.body();
                         LogUtil.d(s);
-                        allResult = com.alibaba.fastjson.JSON.parseObject(s, GsonPerson.class);
+                        allResult = JSON.parseObject(s, GsonPerson.class);
                         if (allResult.getCode() == 200) {
                             Log.d(TAG, "onSuccess: 1");
                         } else {
