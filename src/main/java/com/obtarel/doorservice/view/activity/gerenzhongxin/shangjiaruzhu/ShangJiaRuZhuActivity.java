@@ -494,18 +494,18 @@ public class ShangJiaRuZhuActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         LogUtil.d(body);
-                        GsonZhiYe gsonMarket = JSON.parseObject(body, GsonZhiYe.class);
-                        if (gsonMarket.getCode() == 200) {
+                        GsonZhiYe gsonZhiYe = JSON.parseObject(body, GsonZhiYe.class);
+                        if (gsonZhiYe.getCode() == 200) {
                             Log.d(TAG, "save_success");
-                            for (int i = 0; i < gsonMarket.getData().size(); i++) {
-                                if (gsonMarket.getData().get(i).getId() == id) {
-                                    Log.d(TAG, "kk:           " + gsonMarket.getData().get(i).getName());
-                                    tvDianpuLeibie.setText(gsonMarket.getData().get(i).getName());
+                            for (int i = 0; i < gsonZhiYe.getData().size(); i++) {
+                                if (gsonZhiYe.getData().get(i).getId() == id) {
+                                    Log.d(TAG, "kk:           " + gsonZhiYe.getData().get(i).getName());
+                                    tvDianpuLeibie.setText(gsonZhiYe.getData().get(i).getName());
                                     break;
                                 }
                             }
                         } else {
-                            Log.d(TAG, "detail: " + gsonMarket.getMsg());
+                            Log.d(TAG, "detail: " + gsonZhiYe.getMsg());
                             ToastUtils.s(ShangJiaRuZhuActivity.this, "保存失败");
                         }
                     }
