@@ -227,7 +227,7 @@ public class GeRenZhongXinFragment extends BaseFragment {
     }
 
     private void goPerson(final String id) {
-        Log.d("GeRenZhongXinFragment", "goPerson: " + id);
+        Log.d(TAG, "goPerson: " + id);
 
         OkGo.<String>post(HttpNet.host + "/SysUser/findUserMessage")
                 .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
@@ -297,9 +297,9 @@ public class GeRenZhongXinFragment extends BaseFragment {
                                 huiyuanxingji.setVisibility(View.GONE);
                             }
 
-                            Log.d("GeRenZhongXinFragment", "onSuccess: 1");
+                            Log.d(TAG, "onSuccess: 1");
                         } else {
-                            Log.d("GeRenZhongXinFragment", "onSuccess: 2");
+                            Log.d(TAG, "onSuccess: 2");
                         }
                         // 查询是否有小红点
                         goRedTradeinData();
@@ -374,9 +374,9 @@ public class GeRenZhongXinFragment extends BaseFragment {
                                 status = market.getData().getStatus() + "";
                             }
 
-                            Log.d("GeRenZhongXinFragment", "market");
+                            Log.d(TAG, "market");
                         } else {
-                            Log.d("GeRenZhongXinFragment", "onSuccess: 2");
+                            Log.d(TAG, "onSuccess: 2");
                         }
                     }
                 });
