@@ -85,7 +85,7 @@ public class SheZhiActivity extends BaseActivity {
                 startActivity(AboutUsActivity.class);
                 break;
             case R.id.tv_tuichudenglu:
-                goZhiFu();
+                goTuiChu();
                 ShareUtils.saveString(getBaseContext(), "token", "");
                 ShareUtils.saveString(getBaseContext(),"tokenName","");
                 ShareUtils.saveString(getBaseContext(),"id","");
@@ -99,7 +99,7 @@ public class SheZhiActivity extends BaseActivity {
         }
     }
 
-    private void goZhiFu() {
+    private void goTuiChu() {
         OkGo.<String>post(HttpNet.host + "/SysUser/exitUser")//
                 .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())//
                 .tag(this)//
