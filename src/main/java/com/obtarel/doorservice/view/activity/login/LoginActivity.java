@@ -36,7 +36,6 @@ import com.obtarel.doorservice.util.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -221,22 +220,22 @@ public class LoginActivity extends BaseActivity {
                 Log.d(TAG, "ZhuCe: " + latitude + "        " + longitude);
                 break;
             case R.id.img_xian_yin:
-                if (edShuruMima.getInputType() == 129) {
+                if (edShuruMima.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                     imgXianYin.setImageResource(R.drawable.icon_zc_zhyan);
                     edShuruMima.setInputType(InputType.TYPE_CLASS_TEXT);
                 } else {
                     imgXianYin.setImageResource(R.drawable.icon_zc_biyan);
-                    edShuruMima.setInputType(129);
+                    edShuruMima.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 break;
         }
     }
 
     //获取验证码
-    private void getYzm(String yanzhengma) {
+    private void getYzm(String phone) {
         OkGo.<String>post(HttpNet.host + "/SysUser/sendLoginCode")
                 .tag(this)
-                .params("phone", yanzhengma)
+                .params("phone", phone)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
