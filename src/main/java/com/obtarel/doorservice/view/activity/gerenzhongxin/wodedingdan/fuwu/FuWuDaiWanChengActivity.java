@@ -214,7 +214,7 @@ public class FuWuDaiWanChengActivity extends BaseActivity {
                             Log.d(TAG, "get_success");
                         } else {
                             Log.d(TAG, "detail: " + allResult.getMsg());
-                            ToastUtils.s(com.obtarel.doorservice.view.activity.gerenzhongxin.wodedingdan.fuwu.FuWuDaiWanChengActivity.this, allResult.getMsg());
+                            ToastUtils.s(FuWuDaiWanChengActivity.this, allResult.getMsg());
                         }
                     }
                 });
@@ -236,12 +236,12 @@ public class FuWuDaiWanChengActivity extends BaseActivity {
                         if (fuWuDetail.getCode() == 200) {
 
                             Log.d(TAG, "get_success");
-                            ToastUtils.s(com.obtarel.doorservice.view.activity.gerenzhongxin.wodedingdan.fuwu.FuWuDaiWanChengActivity.this, "确认完成");
+                            ToastUtils.s(FuWuDaiWanChengActivity.this, "确认完成");
                         } else {
                             if (fuWuDetail.getMsg().equals("您没有权限")) {
-                                ToastUtils.s(com.obtarel.doorservice.view.activity.gerenzhongxin.wodedingdan.fuwu.FuWuDaiWanChengActivity.this, "需要接单人先确定");
+                                ToastUtils.s(FuWuDaiWanChengActivity.this, "需要接单人先确定");
                             } else {
-                                ToastUtils.s(com.obtarel.doorservice.view.activity.gerenzhongxin.wodedingdan.fuwu.FuWuDaiWanChengActivity.this, fuWuDetail.getMsg());
+                                ToastUtils.s(FuWuDaiWanChengActivity.this, fuWuDetail.getMsg());
                             }
 
 
