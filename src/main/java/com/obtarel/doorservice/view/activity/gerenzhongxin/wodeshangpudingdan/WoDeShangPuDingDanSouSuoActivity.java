@@ -59,12 +59,12 @@ public class WoDeShangPuDingDanSouSuoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.img_search:
-                goZhiFu();
+                goSouSuo();
                 break;
         }
     }
 
-    private void goZhiFu() {
+    private void goSouSuo() {
         OkGo.<String>post(HttpNet.host + "/SysStoreServe/findStoreServeOrder").headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue()).tag(this).params("orderNumber", edContent.getText().toString())
                 .execute(new StringCallback() {
                     @Override
