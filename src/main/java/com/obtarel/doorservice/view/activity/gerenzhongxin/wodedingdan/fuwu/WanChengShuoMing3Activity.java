@@ -65,7 +65,7 @@ public class WanChengShuoMing3Activity extends BaseActivity {
     public static final int CHOOSE_REQUEST = 188;
     String getPic_path = "";
     String imglist = "";
-    private boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;
+    private boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
 
     @Override
     protected int getLayoutId() {

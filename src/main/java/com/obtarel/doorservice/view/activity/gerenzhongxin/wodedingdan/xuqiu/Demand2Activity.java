@@ -128,7 +128,7 @@ public class Demand2Activity extends BaseActivity {
     String sex="";
     int education=0;
     String getPic_path = "";
-    private boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;
+    private boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     List<LocalMedia> mList2=new ArrayList<>();
     OpinionAdapter adapter;
     List<String> mList3=new ArrayList<>();
