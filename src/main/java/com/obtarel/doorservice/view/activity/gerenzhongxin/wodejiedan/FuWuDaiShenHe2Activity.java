@@ -25,7 +25,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
 public class FuWuDaiShenHe2Activity extends BaseActivity {
-    private static final String TAG = "FuWuDaiShenHeActivity";
+    private static final String TAG = "FuWuDaiShenHe2Activity";
     @BindView(R.id.img_icon)
     ImageView imgIcon;
     @BindView(R.id.vip)

@@ -31,7 +31,7 @@ import com.lzy.okgo.model.Response;
 
 public class FuWuDaiWanCheng2Activity extends BaseActivity {
 
-    private static final String TAG = "FuWuDaiWanChengActivity";
+    private static final String TAG = "FuWuDaiWanCheng2Activit";
     @BindView(R.id.img_back)
     ImageView imgBack;
     @BindView(R.id.tv_title)

@@ -30,7 +30,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
 public class FuWuYiWanCheng2Activity extends BaseActivity {
-    private static final String TAG = "FuWuDaiWanChengActivity";
+    private static final String TAG = "FuWuYiWanCheng2Activity";
     @BindView(R.id.img_back)
     ImageView imgBack;
     @BindView(R.id.tv_title)

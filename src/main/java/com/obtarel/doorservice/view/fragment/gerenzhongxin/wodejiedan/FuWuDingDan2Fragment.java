@@ -75,7 +75,7 @@ public class FuWuDingDan2Fragment extends BaseFragment {
     @BindView(R.id.myorder_recyclerview)
     RecyclerView myorderRecyclerview;
 
-    private static final String TAG = "XuQiuDingDanFragment";
+    private static final String TAG = "FuWuDingDan2Fragment";
     WoDeDingDanAdapter adapter;
     List<WoDeDingDanLieBiaoEntity> list = new ArrayList<>();
     String type="";

@@ -35,7 +35,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 public class XuQiuDaiJieDanDingDan2Activity extends BaseActivity {
 
-    private static final String TAG = "XuQiuDaiJieDanDingDanAc";
+    private static final String TAG = "XuQiuDaiJieDanDingDan2A";
     @BindView(R.id.img_back)
     ImageView imgBack;
     @BindView(R.id.tv_title)

@@ -23,7 +23,7 @@ import com.obtarel.doorservice.view.activity.found.ManDetailActivity;
 import com.obtarel.doorservice.view.activity.gerenzhongxin.wodejiedan.WanChengShuoMing4Activity;
 
 public class FuWuYiWanFinshActivity extends BaseActivity {
-    private static final String TAG = "FuWuDaiWanChengActivity";
+    private static final String TAG = "FuWuYiWanFinshActivity";
     @BindView(R.id.img_back)
     ImageView imgBack;
     @BindView(R.id.tv_title)

@@ -115,7 +115,7 @@ public class Demand2Activity extends BaseActivity {
     int clickPsition = -1;//用于记录上次选中的position
     String cityover = "";
     public static final int CHOOSE_REQUEST = 188;
-    private static final String TAG = "DemandActivity";
+    private static final String TAG = "Demand2Activity";
     PopupWindow pw;
     ArrayList<StringBool> list2 = new ArrayList<>();
     ImageUtil mImageUtil;
