@@ -115,7 +115,7 @@ public class Demand2Activity extends BaseActivity {
     int clickPsition = -1;//用于记录上次选中的position
     String cityover = "";
     public static final int CHOOSE_REQUEST = 188;
-    private static final String TAG = "DemandActivity";
+    private static final String TAG = "Demand2Activity";
     PopupWindow pw;
     ArrayList<StringBool> list2 = new ArrayList<>();
     ImageUtil mImageUtil;
@@ -128,7 +128,7 @@ public class Demand2Activity extends BaseActivity {
     String sex="";
     int education=0;
     String getPic_path = "";
-    private boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;
+    private boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     List<LocalMedia> mList2=new ArrayList<>();
     OpinionAdapter adapter;
     List<String> mList3=new ArrayList<>();
