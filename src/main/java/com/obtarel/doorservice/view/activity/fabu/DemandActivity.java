@@ -156,8 +156,8 @@ public class DemandActivity extends BaseActivity {
         return R.layout.fabu_demand;
     }
 
-    @OnClick({2131296634, 2131296647, 2131296648, 2131296645, 2131296646, 2131296764, 2131296650, 2131296652,
-            2131296633, 2131296635, 2131296651, 2131296632})
+    @OnClick({R.id.fabu_demand_fabu, R.id.fabu_jian1, R.id.fabu_jian2, R.id.fabu_jia1, R.id.fabu_jia2, R.id.img_back, R.id.fabu_spinner1, R.id.fabu_text_3,
+            R.id.fabu_demand_dingwei, R.id.fabu_demand_money, R.id.fabu_spinner2, R.id.fabu_demand_choose})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_back:
