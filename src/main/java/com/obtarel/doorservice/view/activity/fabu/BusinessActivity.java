@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BusinessActivity extends BaseActivity {
-    private static final String TAG = "ServiceActivity";
+    private static final String TAG = "BusinessActivity";
     List<String> mList = new ArrayList<>();
     ArrayList<String2> list = new ArrayList<>();
     int clickPsition = -1;

@@ -66,7 +66,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * 以物换物
  */
 public class EditTradeInActivity extends BaseActivity implements TencentLocationListener {
-    private static final String TAG = "TradeInActivity";
+    private static final String TAG = "EditTradeInActivity";
     @BindView(R.id.img_back)
     ImageView imgBack;
     @BindView(R.id.right_txt)
