@@ -269,7 +269,7 @@ public class EditTradeInActivity extends BaseActivity implements TencentLocation
             @Override
             public void onClick(DialogInterface di, int i) {
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                startActivityForResult(intent, 0001 + 886);
+                startActivityForResult(intent, 887);
                 di.dismiss();
             }
         }).show();
@@ -278,7 +278,7 @@ public class EditTradeInActivity extends BaseActivity implements TencentLocation
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0001 + 886) {//打开GPS权限
+        if (requestCode == 887) {//打开GPS权限
             boolean isGPs = GpsUtil.isOPen(this);
             if (!isGPs) {
                 LogUtil.e("未开启GPS位置信息功能");
