@@ -370,10 +370,7 @@ public class EditTradeInActivity extends BaseActivity implements TencentLocation
     }
 
     private boolean isLastSelectView() {
-        List<FabuGridBean> beens = new ArrayList<>();
-        beens = mList3;
-        boolean flag = !beens.get(beens.size() - 1).getShowCount() ? true : false;
-        return flag;
+        return !mList3.get(mList3.size() - 1).getShowCount();
     }
 
     DWLatLng dwlatLng;
