@@ -175,7 +175,7 @@ public class TradeInActivity extends BaseActivity implements TencentLocationList
 
     @Override
     public void onLocationChanged(TencentLocation location, int i, String s) {
-        if (i == 0) {
+        if (i == TencentLocation.ERROR_OK) {
             LatLng mLocation = new LatLng(location.getLatitude(), location.getLongitude());
             String lat = mLocation.getLatitude() + "";
             String lng = mLocation.getLongitude() + "";
