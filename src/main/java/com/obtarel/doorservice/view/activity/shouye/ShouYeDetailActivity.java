@@ -51,6 +51,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -575,7 +576,7 @@ public class ShouYeDetailActivity extends BaseActivity {
                                 doorImg.setImages(lists);
                                 doorImg.setDelayTime(1500);
                                 doorImg.setBannerAnimation(Transformer.Default);
-                                doorImg.setIndicatorGravity(6).start();
+                                doorImg.setIndicatorGravity(BannerConfig.CENTER).start();
                                 doorImg.setOnBannerListener(new OnBannerListener() {
                                     @Override
                                     public void OnBannerClick(int position) {
