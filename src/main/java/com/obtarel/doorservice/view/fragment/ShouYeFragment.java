@@ -248,7 +248,7 @@ public class ShouYeFragment extends BaseFragment implements TencentLocationListe
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (EasyPermissions.hasPermissions(mActivity, perms2)) {
                 //有获取全部权限继续定位
                 initMapView();

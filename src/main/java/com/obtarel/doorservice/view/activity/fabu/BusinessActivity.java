@@ -109,7 +109,7 @@ public class BusinessActivity extends BaseActivity {
     ImageUtil mImageUtil;
     PopupWindow pw;
     String getPic_path = "";
-    private boolean isAndroidQ = android.os.Build.VERSION.SDK_INT >= 29;
+    private boolean isAndroidQ = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q;
     List<LocalMedia> mList2 = new ArrayList<>();
     List<String> mList3 = new ArrayList<>();
     public static final int CHOOSE_REQUEST = 188;

@@ -121,7 +121,7 @@ public class DemandActivity extends BaseActivity {
     int education = 0;
     String getPic_path = "";
     ImageUtil mImageUtil;
-    private boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;
+    private boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     List<LocalMedia> mList2 = new ArrayList<>();
     List<String> mList3 = new ArrayList<>();
     public static final int CHOOSE_REQUEST = 188;

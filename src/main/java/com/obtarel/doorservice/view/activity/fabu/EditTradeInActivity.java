@@ -97,7 +97,7 @@ public class EditTradeInActivity extends BaseActivity implements TencentLocation
     int onChoosImg = 0;
     public static final int CHOOSE_REQUEST = 188;
     ImageUtil mImageUtil;
-    private boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;//Android 10 及以上
+    private boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;//Android 10 及以上
     List<LocalMedia> mList2 = new ArrayList<>();
     List<FabuGridBean> mList3 = new ArrayList<>();
 
@@ -160,13 +160,13 @@ public class EditTradeInActivity extends BaseActivity implements TencentLocation
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
-        if ((Build.VERSION.SDK_INT >= 29) ? EasyPermissions.hasPermissions(this, perm2)
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ? EasyPermissions.hasPermissions(this, perm2)
                 : EasyPermissions.hasPermissions(this, perm)) {
             initMapView();
             mLocationManager.requestLocationUpdates(locationRequest, this);
         } else {//缺少权限，则请求必要权限
             EasyPermissions.requestPermissions(this, "需要权限",
-                    1, (Build.VERSION.SDK_INT >= 29) ? perm2 : perm);
+                    1, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ? perm2 : perm);
         }
     }
 

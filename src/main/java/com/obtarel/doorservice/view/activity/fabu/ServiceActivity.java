@@ -300,7 +300,7 @@ public class ServiceActivity extends BaseActivity {
     }
 
     String getPic_path = "";
-    private boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;
+    private boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     List<LocalMedia> mList2 = new ArrayList<>();
     public static final int CHOOSE_REQUEST = 188;
     ImageUtil mImageUtil;

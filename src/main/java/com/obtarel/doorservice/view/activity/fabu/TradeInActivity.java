@@ -144,12 +144,12 @@ public class TradeInActivity extends BaseActivity implements TencentLocationList
     private void requirePermission() {
         String[] permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         String[] permissionsAndroidQ = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        boolean aps = Build.VERSION.SDK_INT >= 29 ? EasyPermissions.hasPermissions(this, permissionsAndroidQ) : EasyPermissions.hasPermissions(this, permissions);
+        boolean aps = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? EasyPermissions.hasPermissions(this, permissionsAndroidQ) : EasyPermissions.hasPermissions(this, permissions);
         if (aps) {
             initMapView();
             mLocationManager.requestLocationUpdates(locationRequest, this);
         } else {
-            EasyPermissions.requestPermissions(this, "需要权限", 1, Build.VERSION.SDK_INT >= 29 ? permissionsAndroidQ : permissions);
+            EasyPermissions.requestPermissions(this, "需要权限", 1, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? permissionsAndroidQ : permissions);
         }
     }
 
