@@ -202,7 +202,7 @@ public class BusinessActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 0x08 && requestCode == 0x01) {
+        if (resultCode == 8 && requestCode == 1) {
             city2 = data.getParcelableExtra("city");
             fabuText3.setText(city2.getProvince() + "-" + city2.getCity() + "-" + city2.getDistrict());
         }
