@@ -230,7 +230,7 @@ public class BusinessActivity extends BaseActivity {
 
     public void uploadAvatar(String file) {
         File file1 = new File(file);
-        PostRequest<String> tag = (PostRequest<String>) OkGo.<String>post(HttpNet.host + "/upload/image").tag(this);
+        PostRequest<String> tag = OkGo.<String>post(HttpNet.host + "/upload/image").tag(this);
         tag.params("file", file1);
         tag.execute(new DialogCallback<String>(this) {
             @Override
@@ -321,8 +321,8 @@ public class BusinessActivity extends BaseActivity {
         Log.d(TAG, "          id                    " + occupation_id);
         int id = GsonMarket.DataBean.getId();
         GsonLogin.DataBean.getUserID();
-        PostRequest<String> params = (PostRequest<String>) ((PostRequest) OkGo.<String>post(HttpNet.host + "/SysStoreServe/addStoreServe")
-                .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue()))
+        PostRequest<String> params = OkGo.<String>post(HttpNet.host + "/SysStoreServe/addStoreServe")
+                .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
                 .tag(this)
                 .params("address", addressStr)
                 .params("astrict_quantity", Integer.parseInt(bi))
@@ -377,8 +377,8 @@ public class BusinessActivity extends BaseActivity {
     }
 
     private void goZhiYe() {
-        PostRequest<String> tag = (PostRequest<String>) ((PostRequest) OkGo.<String>post(HttpNet.host + "/SerOccupation/getListByAPP")
-                .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue()))
+        PostRequest<String> tag = OkGo.<String>post(HttpNet.host + "/SerOccupation/getListByAPP")
+                .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
                 .tag(this);
         tag.execute(new StringCallback() {
             @Override

@@ -50,7 +50,6 @@ import com.obtarel.doorservice.view.activity.login.ShiMingRenZhengActivity;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
@@ -560,13 +559,12 @@ public class ServiceManActivity extends BaseActivity {
 
     private void goPayFuWu(String paymentCode, String id,String serveUserId) {
         GsonLogin.DataBean.getUserID();
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest)
-                OkGo.<String>post(HttpNet.host + "/SerServe/servePlaceAnOrder")
-                        .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
-                        .tag(this))
-                .params("code", paymentCode))
-                .params("id", id))
-                .params("serveUserId", serveUserId)))
+        OkGo.<String>post(HttpNet.host + "/SerServe/servePlaceAnOrder")
+                .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
+                .tag(this)
+                .params("code", paymentCode)
+                .params("id", id)
+                .params("serveUserId", serveUserId)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
