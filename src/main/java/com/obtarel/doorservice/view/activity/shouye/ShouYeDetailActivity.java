@@ -181,7 +181,7 @@ public class ShouYeDetailActivity extends BaseActivity {
                 pw.setFocusable(true);
                 pw.showAtLocation(doorImg, Gravity.BOTTOM, 0, 0);
 
-                ImageView guanbi = (ImageView) inflate2.findViewById(R.id.guanbi);
+                ImageView guanbi = inflate2.findViewById(R.id.guanbi);
                 guanbi.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -189,20 +189,20 @@ public class ShouYeDetailActivity extends BaseActivity {
                     }
                 });
 
-                TextView money = (TextView) inflate2.findViewById(R.id.money);
+                TextView money = inflate2.findViewById(R.id.money);
                 money.setText(tgmoney);
 
-                TextView content = (TextView) inflate2.findViewById(R.id.content);
+                TextView content = inflate2.findViewById(R.id.content);
                 content.setText(tgcontent);
 
-                TextView xiangou_num = (TextView) inflate2.findViewById(R.id.xiangou_num);
+                TextView xiangou_num = inflate2.findViewById(R.id.xiangou_num);
                 xiangou_num.setText("限购" + tgxg + "件");
 
-                TextView jian = (TextView) inflate2.findViewById(R.id.jian);
-                TextView jia = (TextView) inflate2.findViewById(R.id.jia);
-                TextView num = (TextView) inflate2.findViewById(R.id.num);
+                TextView jian = inflate2.findViewById(R.id.jian);
+                TextView jia = inflate2.findViewById(R.id.jia);
+                TextView num = inflate2.findViewById(R.id.num);
 
-                ImageView icon = (ImageView) inflate2.findViewById(R.id.icon);
+                ImageView icon = inflate2.findViewById(R.id.icon);
                 Glide.with(this).load(storeicon).transform(new GlideRoundTransform(this)).into(icon);
 
                 jian.setOnClickListener(new View.OnClickListener() {
@@ -226,12 +226,12 @@ public class ShouYeDetailActivity extends BaseActivity {
                     }
                 });
 
-                TextView jiangli = (TextView) inflate2.findViewById(R.id.jiangli);
+                TextView jiangli = inflate2.findViewById(R.id.jiangli);
                 jiangli.setText(tgjl);
 
                 Myy(0.5f);
                 pw.setOnDismissListener(() -> Myy(1f));
-                Button tggo = (Button) inflate2.findViewById(R.id.tggo);
+                Button tggo = inflate2.findViewById(R.id.tggo);
                 tggo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -243,7 +243,7 @@ public class ShouYeDetailActivity extends BaseActivity {
                         popupWindow.setFocusable(true);
                         popupWindow.showAtLocation(doorImg, Gravity.BOTTOM, 0, 0);
                         Myy(0.5f);
-                        ImageView guanbi = (ImageView) inflate.findViewById(R.id.guanbi);
+                        ImageView guanbi = inflate.findViewById(R.id.guanbi);
                         guanbi.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -253,7 +253,7 @@ public class ShouYeDetailActivity extends BaseActivity {
 
                         popupWindow.setOnDismissListener(() -> Myy(1f));
 
-                        ImageView wx = (ImageView) inflate.findViewById(R.id.wx);
+                        ImageView wx = inflate.findViewById(R.id.wx);
                         wx.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -267,7 +267,7 @@ public class ShouYeDetailActivity extends BaseActivity {
                             }
                         });
 
-                        ImageView pyq = (ImageView) inflate.findViewById(R.id.pyq);
+                        ImageView pyq = inflate.findViewById(R.id.pyq);
                         pyq.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -296,7 +296,7 @@ public class ShouYeDetailActivity extends BaseActivity {
                         Myy(1f);
                     }
                 });
-                ImageView guanbi2 = (ImageView) inflate3.findViewById(R.id.guanbi);
+                ImageView guanbi2 = inflate3.findViewById(R.id.guanbi);
                 guanbi2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -304,19 +304,19 @@ public class ShouYeDetailActivity extends BaseActivity {
                     }
                 });
 
-                TextView money2 = (TextView) inflate3.findViewById(R.id.money);
+                TextView money2 = inflate3.findViewById(R.id.money);
                 money2.setText(tgmoney);
 
-                TextView content2 = (TextView) inflate3.findViewById(R.id.content);
+                TextView content2 = inflate3.findViewById(R.id.content);
                 content2.setText(tgcontent);
-                TextView xiangou_num2 = (TextView) inflate3.findViewById(R.id.xiangou_num);
+                TextView xiangou_num2 = inflate3.findViewById(R.id.xiangou_num);
                 xiangou_num2.setText("限购" + tgxg + "件");
 
-                TextView jian2 = (TextView) inflate3.findViewById(R.id.jian);
-                TextView jia2 = (TextView) inflate3.findViewById(R.id.jia);
-                TextView num2 = (TextView) inflate3.findViewById(R.id.num);
+                TextView jian2 = inflate3.findViewById(R.id.jian);
+                TextView jia2 = inflate3.findViewById(R.id.jia);
+                TextView num2 = inflate3.findViewById(R.id.num);
 
-                ImageView icon2 = (ImageView) inflate3.findViewById(R.id.icon);
+                ImageView icon2 = inflate3.findViewById(R.id.icon);
                 Glide.with(this).load(storeicon).transform(new GlideRoundTransform(this)).into(icon2);
                 Myy(0.5f);
                 jian2.setOnClickListener(new View.OnClickListener() {
@@ -339,7 +339,7 @@ public class ShouYeDetailActivity extends BaseActivity {
                         num2.setText("" + tgnum);
                     }
                 });
-                Button buy = (Button) inflate3.findViewById(R.id.buy);
+                Button buy = inflate3.findViewById(R.id.buy);
                 buy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -358,7 +358,7 @@ public class ShouYeDetailActivity extends BaseActivity {
                             }
                         });
 
-                        ImageView guanbi = (ImageView) inflate4.findViewById(R.id.guanbi);
+                        ImageView guanbi = inflate4.findViewById(R.id.guanbi);
                         guanbi.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -366,7 +366,7 @@ public class ShouYeDetailActivity extends BaseActivity {
                             }
                         });
 
-                        TextView money = (TextView) inflate4.findViewById(R.id.money);
+                        TextView money = inflate4.findViewById(R.id.money);
                         money.setText(tgmoney);
 
                         EditText pass = inflate4.findViewById(R.id.paypw);
