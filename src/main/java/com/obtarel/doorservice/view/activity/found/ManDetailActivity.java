@@ -251,11 +251,11 @@ public class ManDetailActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         LogUtil.d(body);
-                        GsonLiWu gsonLogin = JSON.parseObject(body, GsonLiWu.class);
-                        if (gsonLogin.getCode() == 200) {
-                            liwulist = gsonLogin.getData();
+                        GsonLiWu gsonLiWu = JSON.parseObject(body, GsonLiWu.class);
+                        if (gsonLiWu.getCode() == 200) {
+                            liwulist = gsonLiWu.getData();
                         } else {
-                            ToastUtils.s(ManDetailActivity.this, gsonLogin.getMsg());
+                            ToastUtils.s(ManDetailActivity.this, gsonLiWu.getMsg());
                         }
                     }
                 });
@@ -280,8 +280,8 @@ public class ManDetailActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         LogUtil.d(body);
-                        GsonFollow gsonLogin = JSON.parseObject(body, GsonFollow.class);
-                        if (gsonLogin.getCode() == 200) {
+                        GsonFollow gsonFollow = JSON.parseObject(body, GsonFollow.class);
+                        if (gsonFollow.getCode() == 200) {
                             if (followtype == 1) {
                                 followtype = 2;
                                 followText.setText("关注用户");
@@ -297,7 +297,7 @@ public class ManDetailActivity extends BaseActivity {
                             } else {
                                 follow.setChecked(true);
                             }
-                            ToastUtils.s(ManDetailActivity.this, gsonLogin.getMsg());
+                            ToastUtils.s(ManDetailActivity.this, gsonFollow.getMsg());
                         }
                     }
                 });
@@ -315,8 +315,8 @@ public class ManDetailActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         LogUtil.d(body);
-                        GsonBiDou gsonLogin = JSON.parseObject(body, GsonBiDou.class);
-                        if (gsonLogin.getCode() == 200) {
+                        GsonBiDou gsonBiDou = JSON.parseObject(body, GsonBiDou.class);
+                        if (gsonBiDou.getCode() == 200) {
                             sendGiftMessage(liwuBean);
                             getBiDou();
                         }
@@ -333,10 +333,10 @@ public class ManDetailActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         LogUtil.d(body);
-                        GsonBiDou gsonLogin = JSON.parseObject(body, GsonBiDou.class);
-                        if (gsonLogin.getCode() == 200) {
-                            shenghuobi = gsonLogin.getData().getBi();
-                            shenghuodou = gsonLogin.getData().getDou();
+                        GsonBiDou gsonBiDou = JSON.parseObject(body, GsonBiDou.class);
+                        if (gsonBiDou.getCode() == 200) {
+                            shenghuobi = gsonBiDou.getData().getBi();
+                            shenghuodou = gsonBiDou.getData().getDou();
                         }
                     }
                 });
@@ -415,12 +415,12 @@ public class ManDetailActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         LogUtil.d(body);
-                        GsonManDetail2 gsonLogin = JSON.parseObject(body, GsonManDetail2.class);
-                        if (gsonLogin.getCode() == 200) {
-                            for (int i = 0; i < gsonLogin.getData().size(); i++) {
-                                IntString3 ser = new IntString3(0, gsonLogin.getData().get(i).getTitle(),
-                                        gsonLogin.getData().get(i).getLife_bi() + "",
-                                        gsonLogin.getData().get(i).getLife_dou() + "");
+                        GsonManDetail2 gsonManDetail2 = JSON.parseObject(body, GsonManDetail2.class);
+                        if (gsonManDetail2.getCode() == 200) {
+                            for (int i = 0; i < gsonManDetail2.getData().size(); i++) {
+                                IntString3 ser = new IntString3(0, gsonManDetail2.getData().get(i).getTitle(),
+                                        gsonManDetail2.getData().get(i).getLife_bi() + "",
+                                        gsonManDetail2.getData().get(i).getLife_dou() + "");
                                 mList.add(ser);
                             }
                             adapter2.setData(mList);
