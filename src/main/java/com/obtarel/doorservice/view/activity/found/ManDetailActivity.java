@@ -98,7 +98,7 @@ public class ManDetailActivity extends BaseActivity {
     List<GsonLiWu.DataBean> liwulist = new ArrayList<>();
     GsonLiWu.DataBean liwuBean;
     String id = "";
-    String getId = "";
+    String serverId = "";
     int from = 0;
     int liwuid;
     int tgnum = 1;
@@ -129,10 +129,10 @@ public class ManDetailActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         this.from = extras.getInt("from");
         this.id = extras.getString("createUser");
-        this.getId = extras.getString("serverId");
+        this.serverId = extras.getString("serverId");
         Log.d(TAG, "init: " + id);
 
-        getFuJinMan(getId);
+        getFuJinMan(serverId);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerview.setLayoutManager(manager);
@@ -232,7 +232,7 @@ public class ManDetailActivity extends BaseActivity {
                 });
                 break;
             case R.id.shouye_bottom_title_talk:
-                SendChartUtils.sendChart(mContext, getId, username, from, GsonLogin.DataBean.getUserID() + "");
+                SendChartUtils.sendChart(mContext, serverId, username, from, GsonLogin.DataBean.getUserID() + "");
                 break;
             case R.id.follow:
                 getFollow();
@@ -273,7 +273,7 @@ public class ManDetailActivity extends BaseActivity {
         OkGo.<String>post(HttpNet.host + "/SysUserFollow/userFollowUniversal")
                 .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
                 .tag(this)
-                .params("to_id", getId)
+                .params("to_id", serverId)
                 .params("type", followtype)
                 .execute(new StringCallback() {
                     @Override
@@ -433,7 +433,7 @@ public class ManDetailActivity extends BaseActivity {
 //        单聊   PRIVATE
         Conversation.ConversationType type = Conversation.ConversationType.PRIVATE;
 //        接收者id
-        String targetId = getId;
+        String targetId = serverId;
 
         RCDTestMessage content = new RCDTestMessage();
         content.setExtra(username);
