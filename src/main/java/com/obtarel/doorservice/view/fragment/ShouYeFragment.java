@@ -135,7 +135,7 @@ public class ShouYeFragment extends BaseFragment implements TencentLocationListe
     private Circle accuracy;
     private boolean gpsFlag; //是否已再次提示开启GPS
     GsonDingDanInform allResult;
-    private LatLng mZhongGuanCun;
+    private LatLng myLatLng;
     Context mContext;
     DWLatLng dwlatLng;
     SearchBusinessAdapter adapter;
@@ -280,30 +280,30 @@ public class ShouYeFragment extends BaseFragment implements TencentLocationListe
     @Override
     public void onLocationChanged(TencentLocation location, int error, String reason) {
         if (error == TencentLocation.ERROR_OK) {
-            mZhongGuanCun = new LatLng(location.getLatitude(), location.getLongitude());
+            myLatLng = new LatLng(location.getLatitude(), location.getLongitude());
             if (null == myLocation) {
                 //自定义定位图标样式
                 myLocation = tencentMap.addMarker(new MarkerOptions()
-                        .position(mZhongGuanCun)
+                        .position(myLatLng)
                         .icon(fromResource(R.mipmap.navigation))
                         .anchor(0.5f, 0.5f));
             }
             //自定义精度范围样式
             if (null == accuracy) {
                 accuracy = tencentMap.addCircle(new CircleOptions().
-                        center(mZhongGuanCun).
+                        center(myLatLng).
                         radius(location.getAccuracy()).
                         fillColor(0x440000FF).
                         strokeWidth(0));
             }
             //设置图标的位置、旋转角度
-            myLocation.setPosition(mZhongGuanCun);
+            myLocation.setPosition(myLatLng);
             myLocation.setRotation(location.getBearing());
             //设置精度圈的中心点和半径
-            accuracy.setCenter(mZhongGuanCun);
+            accuracy.setCenter(myLatLng);
             accuracy.setRadius(location.getAccuracy());
             CameraUpdate cameraSigma =
-                    CameraUpdateFactory.newCameraPosition(new CameraPosition(mZhongGuanCun,
+                    CameraUpdateFactory.newCameraPosition(new CameraPosition(myLatLng,
                             18f));
             tencentMap.moveCamera(cameraSigma);
 
@@ -625,18 +625,18 @@ public class ShouYeFragment extends BaseFragment implements TencentLocationListe
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         Log.e(TAG, "以物换物查询" + body);
-                        WoDeTradeInEntity woDeShangPuDingEntity = JSON.parseObject(body, WoDeTradeInEntity.class);
-                        if (woDeShangPuDingEntity.getCode() == 200) {
+                        WoDeTradeInEntity woDeTradeInEntity = JSON.parseObject(body, WoDeTradeInEntity.class);
+                        if (woDeTradeInEntity.getCode() == 200) {
                             if (tList.size() > 0) {
                                 tList.clear();
                             }
-                            if (woDeShangPuDingEntity.getData() != null && woDeShangPuDingEntity.getData().size() > 0) {
-                                tList.addAll(woDeShangPuDingEntity.getData());
+                            if (woDeTradeInEntity.getData() != null && woDeTradeInEntity.getData().size() > 0) {
+                                tList.addAll(woDeTradeInEntity.getData());
                             }
                             sAdapter.setData(tList);
                             Log.e(TAG, "以物换物查询" + tList.size());
                         } else {
-                            Log.e(TAG, "以物换物查询失败" + woDeShangPuDingEntity.getMsg() + "   code" + woDeShangPuDingEntity.getCode());
+                            Log.e(TAG, "以物换物查询失败" + woDeTradeInEntity.getMsg() + "   code" + woDeTradeInEntity.getCode());
                         }
                     }
                 });
@@ -653,9 +653,9 @@ public class ShouYeFragment extends BaseFragment implements TencentLocationListe
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         Log.e(TAG, "查询服务" + body);
-                        WoDeFindeServerEntity woDeShangPuDingEntity = JSON.parseObject(body, WoDeFindeServerEntity.class);
-                        if (woDeShangPuDingEntity.getCode() == 200) {
-                            String creator = String.valueOf(woDeShangPuDingEntity.getData().getCreateUserid());
+                        WoDeFindeServerEntity woDeFindeServerEntity = JSON.parseObject(body, WoDeFindeServerEntity.class);
+                        if (woDeFindeServerEntity.getCode() == 200) {
+                            String creator = String.valueOf(woDeFindeServerEntity.getData().getCreateUserid());
                             Intent intent = new Intent(mContext, ServiceManActivity.class);
                             intent.putExtra("fuwu", id + "");
                             intent.putExtra("fuwuman", creator + "");
@@ -663,7 +663,7 @@ public class ShouYeFragment extends BaseFragment implements TencentLocationListe
                             intent.putExtra("lng", "" + longitude);
                             startActivity(intent);
                         } else {
-                            Log.e(TAG, "查询服务查询失败" + woDeShangPuDingEntity.getMsg() + "   code" + woDeShangPuDingEntity.getCode());
+                            Log.e(TAG, "查询服务查询失败" + woDeFindeServerEntity.getMsg() + "   code" + woDeFindeServerEntity.getCode());
                         }
                     }
                 });
