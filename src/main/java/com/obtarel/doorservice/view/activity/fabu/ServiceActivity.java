@@ -314,9 +314,9 @@ public class ServiceActivity extends BaseActivity {
                 .execute(new DialogCallback<String>(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        UploadImgBean getPic = JSON.parseObject(response.body(), UploadImgBean.class);
-                        if (getPic.getCode() == 200) {//获取图片成功
-                            getPic_path = getPic.getData();
+                        UploadImgBean uploadImgBean = JSON.parseObject(response.body(), UploadImgBean.class);
+                        if (uploadImgBean.getCode() == 200) {//获取图片成功
+                            getPic_path = uploadImgBean.getData();
                             if (alertImgNum == -1) {
                                 mList3.add(getPic_path);
                             } else {
@@ -381,15 +381,15 @@ public class ServiceActivity extends BaseActivity {
                             String str = response.body();
                             LogUtil.d(str);
                             isDoubleHit = false;//保存成功按钮恢复点击
-                            GsonPerson getPic = JSON.parseObject(str, GsonPerson.class);
-                            if (getPic.getCode() == 200) {
+                            GsonPerson gsonPerson = JSON.parseObject(str, GsonPerson.class);
+                            if (gsonPerson.getCode() == 200) {
                                 Log.d(TAG, "save_success");
                                 ToastUtils.s(ServiceActivity.this, "发布成功");
                                 finish();
-                            } else if (getPic.getCode() == 510) {
+                            } else if (gsonPerson.getCode() == 510) {
                                 startActivity(new Intent(ServiceActivity.this, ShiMingRenZhengActivity.class));
                             } else {
-                                Log.d(TAG, "detail: " + getPic.getMsg());
+                                Log.d(TAG, "detail: " + gsonPerson.getMsg());
                                 ToastUtils.s(ServiceActivity.this, "保存失败");
                             }
                         }
@@ -418,14 +418,14 @@ public class ServiceActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String str = response.body();
                         LogUtil.d(str);
-                        GsonZhiYe getPic = JSON.parseObject(str, GsonZhiYe.class);
-                        if (getPic.getCode() == 200) {
+                        GsonZhiYe gsonZhiYe = JSON.parseObject(str, GsonZhiYe.class);
+                        if (gsonZhiYe.getCode() == 200) {
                             Log.d(TAG, "save_success");
                             for (int i = 0; i < GsonZhiYe.getData().size(); i++) {
                                 list.add(new String2(String.valueOf(GsonZhiYe.getData().get(i).getId()), GsonZhiYe.getData().get(i).getName()));
                             }
                         } else {
-                            Log.d(TAG, "detail: " + getPic.getMsg());
+                            Log.d(TAG, "detail: " + gsonZhiYe.getMsg());
                             ToastUtils.s(ServiceActivity.this, "保存失败");
                         }
                     }
@@ -443,14 +443,14 @@ public class ServiceActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String str = response.body();
                         LogUtil.d(str);
-                        GsonZhiYe getPic = JSON.parseObject(str, GsonZhiYe.class);
-                        if (getPic.getCode() == 200) {
+                        GsonZhiYe gsonZhiYe = JSON.parseObject(str, GsonZhiYe.class);
+                        if (gsonZhiYe.getCode() == 200) {
                             Log.d(TAG, "save_success");
                             for (int i = 0; i < GsonZhiYe.getData().size(); i++) {
                                 list2.add(new StringBool(GsonZhiYe.getData().get(i).getName(), false));
                             }
                         } else {
-                            Log.d(TAG, "detail: " + getPic.getMsg());
+                            Log.d(TAG, "detail: " + gsonZhiYe.getMsg());
                             ToastUtils.s(ServiceActivity.this, "保存失败");
                         }
                     }
@@ -468,13 +468,13 @@ public class ServiceActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String str = response.body();
                         LogUtil.d(str);
-                        GsonBiDou getPic = JSON.parseObject(str, GsonBiDou.class);
-                        if (getPic.getCode() == 200) {
-                            fabuDemandShenghuobi.setText(getPic.getData().getBi() + "");
-                            fabuDemandShenghuodou.setText(getPic.getData().getDou() + "");
+                        GsonBiDou gsonBiDou = JSON.parseObject(str, GsonBiDou.class);
+                        if (gsonBiDou.getCode() == 200) {
+                            fabuDemandShenghuobi.setText(gsonBiDou.getData().getBi() + "");
+                            fabuDemandShenghuodou.setText(gsonBiDou.getData().getDou() + "");
                             Log.d(TAG, "豆子成功");
                         } else {
-                            Log.d(TAG, "detail: " + getPic.getMsg());
+                            Log.d(TAG, "detail: " + gsonBiDou.getMsg());
                             ToastUtils.s(ServiceActivity.this, "查询币豆失败");
                         }
                     }
