@@ -385,8 +385,8 @@ public class BusinessActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 String data = response.body();
                 LogUtil.d(data);
-                GsonZhiYe gsonLogin = JSON.parseObject(data, GsonZhiYe.class);
-                if (gsonLogin.getCode() == 200) {
+                GsonZhiYe gsonZhiYe = JSON.parseObject(data, GsonZhiYe.class);
+                if (gsonZhiYe.getCode() == 200) {
                     Log.d(TAG, "save_success");
 
                     for (int i = 0; i < GsonZhiYe.getData().size(); i++) {
@@ -394,7 +394,7 @@ public class BusinessActivity extends BaseActivity {
                     }
 
                 } else {
-                    ToastUtils.s(BusinessActivity.this, gsonLogin.getMsg());
+                    ToastUtils.s(BusinessActivity.this, gsonZhiYe.getMsg());
                 }
             }
         });
