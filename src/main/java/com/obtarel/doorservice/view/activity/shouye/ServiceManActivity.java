@@ -518,14 +518,14 @@ public class ServiceManActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         LogUtil.d(body);
-                        GsonBiDou gsonEvents1 = JSON.parseObject(body, GsonBiDou.class);
-                        if (gsonEvents1.getCode() == 200) {
-                            shenghuobi = gsonEvents1.getData().getBi();
-                            shenghuodou = gsonEvents1.getData().getDou();
+                        GsonBiDou gsonBiDou = JSON.parseObject(body, GsonBiDou.class);
+                        if (gsonBiDou.getCode() == 200) {
+                            shenghuobi = gsonBiDou.getData().getBi();
+                            shenghuodou = gsonBiDou.getData().getDou();
                             Log.d(TAG, "getbidou" + shenghuobi + "      " + shenghuodou);
                         } else {
 
-                            ToastUtils.s(ServiceManActivity.this, gsonEvents1.getMsg());
+                            ToastUtils.s(ServiceManActivity.this, gsonBiDou.getMsg());
                         }
                     }
                 });
@@ -544,14 +544,14 @@ public class ServiceManActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         LogUtil.d(body);
-                        GsonBiDou gsonEvents1 = JSON.parseObject(body, GsonBiDou.class);
-                        if (gsonEvents1.getCode() == 200) {
+                        GsonBiDou gsonBiDou = JSON.parseObject(body, GsonBiDou.class);
+                        if (gsonBiDou.getCode() == 200) {
                             Log.d(TAG, "pay "+manid +"        "+id+ "    "+giftNum);
                             getBiDou();
-                            ToastUtils.s(ServiceManActivity.this, gsonEvents1.getMsg());
+                            ToastUtils.s(ServiceManActivity.this, gsonBiDou.getMsg());
                         } else {
                             Log.d(TAG, "pay "+manid +"        "+id+ "    "+giftNum);
-                            ToastUtils.s(ServiceManActivity.this, gsonEvents1.getMsg());
+                            ToastUtils.s(ServiceManActivity.this, gsonBiDou.getMsg());
                         }
                     }
                 });
@@ -570,26 +570,26 @@ public class ServiceManActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         LogUtil.d(body);
-                        GsonBiDou gsonEvents1 = JSON.parseObject(body, GsonBiDou.class);
-                        if (gsonEvents1.getCode() == 200) {
-                            ToastUtils.s(ServiceManActivity.this, gsonEvents1.getMsg());
+                        GsonBiDou gsonBiDou = JSON.parseObject(body, GsonBiDou.class);
+                        if (gsonBiDou.getCode() == 200) {
+                            ToastUtils.s(ServiceManActivity.this, gsonBiDou.getMsg());
                             startActivity(new Intent(ServiceManActivity.this, SubmitSuccessDialog.class));
-                        } else if (gsonEvents1.getCode() == 510) {
+                        } else if (gsonBiDou.getCode() == 510) {
                             Intent intent = new Intent(ServiceManActivity.this, ShiMingRenZhengActivity.class);
                             startActivity(intent);
                         } else {
-                            if (gsonEvents1.getMsg().equals("您尚未设置支付密码")) {
+                            if (gsonBiDou.getMsg().equals("您尚未设置支付密码")) {
                                 Intent intent = new Intent(ServiceManActivity.this, PayPWDialog.class);
                                 startActivityForResult(intent, 789);
                             }
-                            if (gsonEvents1.getMsg().equals("您尚未缴纳保证金")) {
+                            if (gsonBiDou.getMsg().equals("您尚未缴纳保证金")) {
                                 Intent intent = new Intent(ServiceManActivity.this, PayPWDialog.class);
                                 startActivityForResult(intent, 7890);
                             }
-                            if (gsonEvents1.getMsg().equals("余额不足")) {
+                            if (gsonBiDou.getMsg().equals("余额不足")) {
                                 startActivity(new Intent(ServiceManActivity.this, NoMoneyDialog.class));
                             }
-                            ToastUtils.s(ServiceManActivity.this, gsonEvents1.getMsg());
+                            ToastUtils.s(ServiceManActivity.this, gsonBiDou.getMsg());
                         }
                     }
                 });
@@ -677,13 +677,13 @@ public class ServiceManActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         LogUtil.d(body);
-                        GsonShangDetail gsonDuiGong = JSON.parseObject(body, GsonShangDetail.class);
-                        if (gsonDuiGong.getCode() == 200) {
-                            ToastUtils.s(ServiceManActivity.this, gsonDuiGong.getMsg());
-                            Log.d(TAG, gsonDuiGong.getMsg());
+                        GsonShangDetail gsonShangDetail = JSON.parseObject(body, GsonShangDetail.class);
+                        if (gsonShangDetail.getCode() == 200) {
+                            ToastUtils.s(ServiceManActivity.this, gsonShangDetail.getMsg());
+                            Log.d(TAG, gsonShangDetail.getMsg());
                         } else {
-                            ToastUtils.s(ServiceManActivity.this, gsonDuiGong.getMsg());
-                            Log.d(TAG, gsonDuiGong.getMsg());
+                            ToastUtils.s(ServiceManActivity.this, gsonShangDetail.getMsg());
+                            Log.d(TAG, gsonShangDetail.getMsg());
 
                         }
                     }
@@ -700,13 +700,13 @@ public class ServiceManActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         LogUtil.d(body);
-                        GsonShangDetail gsonDuiGong = JSON.parseObject(body, GsonShangDetail.class);
-                        if (gsonDuiGong.getCode() == 200) {
-                            ToastUtils.s(ServiceManActivity.this, gsonDuiGong.getMsg());
-                            Log.d(TAG, gsonDuiGong.getMsg());
+                        GsonShangDetail gsonShangDetail = JSON.parseObject(body, GsonShangDetail.class);
+                        if (gsonShangDetail.getCode() == 200) {
+                            ToastUtils.s(ServiceManActivity.this, gsonShangDetail.getMsg());
+                            Log.d(TAG, gsonShangDetail.getMsg());
                         } else {
-                            ToastUtils.s(ServiceManActivity.this, gsonDuiGong.getMsg());
-                            Log.d(TAG, gsonDuiGong.getMsg());
+                            ToastUtils.s(ServiceManActivity.this, gsonShangDetail.getMsg());
+                            Log.d(TAG, gsonShangDetail.getMsg());
 
                         }
                     }
