@@ -150,7 +150,7 @@ public class NewFoundActivity extends BaseActivity {
             case R.id.found_new_bt:
                 if (!isSubmit) {
                     isSubmit = true;
-                    getFuJinMan();
+                    addDynamic();
 
                 }
                 break;
@@ -158,7 +158,7 @@ public class NewFoundActivity extends BaseActivity {
     }
 
 
-    private void getFuJinMan() {
+    private void addDynamic() {
         String imgList = "";
         for (int i = 0; i < mList3.size(); i++) {
             if (i == 0) {
