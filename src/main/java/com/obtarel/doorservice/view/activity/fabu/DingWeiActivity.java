@@ -101,7 +101,7 @@ public class DingWeiActivity extends BaseActivity implements TencentLocationList
                 }
             }
         });
-        goFuwu();
+        goZhouBian();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class DingWeiActivity extends BaseActivity implements TencentLocationList
 
     }
 
-    private void goFuwu() {
+    private void goZhouBian() {
         GetRequest request = OkGo.get(HttpNet.host2+
                 DWLatLng.getLat()+","+DWLatLng.getLng()+
                 "&key=YOUR_TENCENT_MAP_KEY&get_poi=1");
