@@ -77,7 +77,7 @@ public class FaBuFragment extends BaseFragment {
                 } else if (mList.get(position).getS1().equals("发布需求>>")) {
                     startActivity(new Intent(getActivity(), DemandActivity.class));
                 } else if (mList.get(position).getS1().equals("发布商家服务>>")) {
-                    goZhiYe();
+                    goIfUserStore();
                 } else if (mList.get(position).getS1().equals("我要换物>>")) {
                     startActivity(new Intent(getActivity(), TradeInActivity.class));
                 }
@@ -86,7 +86,7 @@ public class FaBuFragment extends BaseFragment {
 
     }
 
-    private void goZhiYe() {
+    private void goIfUserStore() {
         PostRequest<String> stringPostRequest = OkGo.<String>post(HttpNet.host + "/SysStoreServe/ifUserStore")
                 .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
                 .tag(this);
