@@ -320,7 +320,6 @@ public class BusinessActivity extends BaseActivity {
         Log.d(TAG, "goAddDemand: " + imgs);
         Log.d(TAG, "          id                    " + occupation_id);
         int id = GsonMarket.DataBean.getId();
-        GsonLogin.DataBean.getUserID();
         PostRequest<String> params = OkGo.<String>post(HttpNet.host + "/SysStoreServe/addStoreServe")
                 .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
                 .tag(this)

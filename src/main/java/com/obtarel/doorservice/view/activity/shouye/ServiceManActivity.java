@@ -532,7 +532,6 @@ public class ServiceManActivity extends BaseActivity {
     }
 
     private void goPayLiWu(String id, String giftNum) {
-        GsonLogin.DataBean.getUserID();
         OkGo.<String>post(HttpNet.host + "/SysGift/giveAsAPresent")
                 .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
                 .tag(this)
@@ -558,7 +557,6 @@ public class ServiceManActivity extends BaseActivity {
     }
 
     private void goPayFuWu(String paymentCode, String id,String serveUserId) {
-        GsonLogin.DataBean.getUserID();
         OkGo.<String>post(HttpNet.host + "/SerServe/servePlaceAnOrder")
                 .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
                 .tag(this)
