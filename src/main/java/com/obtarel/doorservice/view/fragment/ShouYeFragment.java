@@ -778,8 +778,7 @@ public class ShouYeFragment extends BaseFragment implements TencentLocationListe
         addViewContent.layout(0, 0, addViewContent.getMeasuredWidth(), addViewContent.getMeasuredHeight());
 
         addViewContent.buildDrawingCache();
-        Bitmap bitmap = Bitmap.createBitmap(addViewContent.getDrawingCache());
-        return bitmap;
+        return Bitmap.createBitmap(addViewContent.getDrawingCache());
     }
 
 

@@ -275,8 +275,7 @@ public class TradeInActivity extends BaseActivity implements TencentLocationList
                     if (isAndroidQ) {
                         uploadAvatar(media.getAndroidQToPath());
                     } else {
-                        String s = media.getPath();
-                        uploadAvatar(s);
+                        uploadAvatar(media.getPath());
                     }
                 }
             }
