@@ -230,9 +230,9 @@ public class BusinessActivity extends BaseActivity {
 
     public void uploadAvatar(String file) {
         File file1 = new File(file);
-        PostRequest<String> tag = OkGo.<String>post(HttpNet.host + "/upload/image").tag(this);
-        tag.params("file", file1);
-        tag.execute(new DialogCallback<String>(this) {
+        PostRequest<String> request = OkGo.<String>post(HttpNet.host + "/upload/image").tag(this);
+        request.params("file", file1);
+        request.execute(new DialogCallback<String>(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 UploadImgBean uploadImgBean = JSON.parseObject(response.body(), UploadImgBean.class);
@@ -320,7 +320,7 @@ public class BusinessActivity extends BaseActivity {
         Log.d(TAG, "goAddDemand: " + imgs);
         Log.d(TAG, "          id                    " + occupation_id);
         int id = GsonMarket.DataBean.getId();
-        PostRequest<String> params = OkGo.<String>post(HttpNet.host + "/SysStoreServe/addStoreServe")
+        PostRequest<String> request = OkGo.<String>post(HttpNet.host + "/SysStoreServe/addStoreServe")
                 .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
                 .tag(this)
                 .params("address", addressStr)
@@ -338,7 +338,7 @@ public class BusinessActivity extends BaseActivity {
                 .params("serve_particulars", remark)
                 .params("store_brief", remark)
                 .params("store_id", id);
-        params.execute(new StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String data = response.body();
@@ -376,10 +376,10 @@ public class BusinessActivity extends BaseActivity {
     }
 
     private void goZhiYe() {
-        PostRequest<String> tag = OkGo.<String>post(HttpNet.host + "/SerOccupation/getListByAPP")
+        PostRequest<String> request = OkGo.<String>post(HttpNet.host + "/SerOccupation/getListByAPP")
                 .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
                 .tag(this);
-        tag.execute(new StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String data = response.body();
