@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BusinessActivity extends BaseActivity {
-    private static final String TAG = "ServiceActivity";
+    private static final String TAG = "BusinessActivity";
     List<String> mList = new ArrayList<>();
     ArrayList<String2> list = new ArrayList<>();
     int clickPsition = -1;
@@ -109,7 +109,7 @@ public class BusinessActivity extends BaseActivity {
     ImageUtil mImageUtil;
     PopupWindow pw;
     String getPic_path = "";
-    private boolean isAndroidQ = android.os.Build.VERSION.SDK_INT >= 29;
+    private boolean isAndroidQ = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q;
     List<LocalMedia> mList2 = new ArrayList<>();
     List<String> mList3 = new ArrayList<>();
     public static final int CHOOSE_REQUEST = 188;
@@ -202,7 +202,7 @@ public class BusinessActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 0x08 && requestCode == 0x01) {
+        if (resultCode == 8 && requestCode == 1) {
             city2 = data.getParcelableExtra("city");
             fabuText3.setText(city2.getProvince() + "-" + city2.getCity() + "-" + city2.getDistrict());
         }
@@ -230,9 +230,9 @@ public class BusinessActivity extends BaseActivity {
 
     public void uploadAvatar(String file) {
         File file1 = new File(file);
-        PostRequest<String> tag = (PostRequest<String>) OkGo.<String>post(HttpNet.host + "/upload/image").tag(this);
-        tag.params("file", file1);
-        tag.execute(new DialogCallback<String>(this) {
+        PostRequest<String> request = OkGo.<String>post(HttpNet.host + "/upload/image").tag(this);
+        request.params("file", file1);
+        request.execute(new DialogCallback<String>(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 UploadImgBean uploadImgBean = JSON.parseObject(response.body(), UploadImgBean.class);
@@ -320,9 +320,8 @@ public class BusinessActivity extends BaseActivity {
         Log.d(TAG, "goAddDemand: " + imgs);
         Log.d(TAG, "          id                    " + occupation_id);
         int id = GsonMarket.DataBean.getId();
-        GsonLogin.DataBean.getUserID();
-        PostRequest<String> params = (PostRequest<String>) ((PostRequest) OkGo.<String>post(HttpNet.host + "/SysStoreServe/addStoreServe")
-                .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue()))
+        PostRequest<String> request = OkGo.<String>post(HttpNet.host + "/SysStoreServe/addStoreServe")
+                .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
                 .tag(this)
                 .params("address", addressStr)
                 .params("astrict_quantity", Integer.parseInt(bi))
@@ -339,7 +338,7 @@ public class BusinessActivity extends BaseActivity {
                 .params("serve_particulars", remark)
                 .params("store_brief", remark)
                 .params("store_id", id);
-        params.execute(new StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String data = response.body();
@@ -377,16 +376,16 @@ public class BusinessActivity extends BaseActivity {
     }
 
     private void goZhiYe() {
-        PostRequest<String> tag = (PostRequest<String>) ((PostRequest) OkGo.<String>post(HttpNet.host + "/SerOccupation/getListByAPP")
-                .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue()))
+        PostRequest<String> request = OkGo.<String>post(HttpNet.host + "/SerOccupation/getListByAPP")
+                .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
                 .tag(this);
-        tag.execute(new StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String data = response.body();
                 LogUtil.d(data);
-                GsonZhiYe gsonLogin = JSON.parseObject(data, GsonZhiYe.class);
-                if (gsonLogin.getCode() == 200) {
+                GsonZhiYe gsonZhiYe = JSON.parseObject(data, GsonZhiYe.class);
+                if (gsonZhiYe.getCode() == 200) {
                     Log.d(TAG, "save_success");
 
                     for (int i = 0; i < GsonZhiYe.getData().size(); i++) {
@@ -394,7 +393,7 @@ public class BusinessActivity extends BaseActivity {
                     }
 
                 } else {
-                    ToastUtils.s(BusinessActivity.this, gsonLogin.getMsg());
+                    ToastUtils.s(BusinessActivity.this, gsonZhiYe.getMsg());
                 }
             }
         });

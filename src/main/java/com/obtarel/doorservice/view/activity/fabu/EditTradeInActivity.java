@@ -66,7 +66,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * 以物换物
  */
 public class EditTradeInActivity extends BaseActivity implements TencentLocationListener {
-    private static final String TAG = "TradeInActivity";
+    private static final String TAG = "EditTradeInActivity";
     @BindView(R.id.img_back)
     ImageView imgBack;
     @BindView(R.id.right_txt)
@@ -97,7 +97,7 @@ public class EditTradeInActivity extends BaseActivity implements TencentLocation
     int onChoosImg = 0;
     public static final int CHOOSE_REQUEST = 188;
     ImageUtil mImageUtil;
-    private boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;//Android 10 及以上
+    private boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;//Android 10 及以上
     List<LocalMedia> mList2 = new ArrayList<>();
     List<FabuGridBean> mList3 = new ArrayList<>();
 
@@ -160,13 +160,13 @@ public class EditTradeInActivity extends BaseActivity implements TencentLocation
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
-        if ((Build.VERSION.SDK_INT >= 29) ? EasyPermissions.hasPermissions(this, perm2)
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ? EasyPermissions.hasPermissions(this, perm2)
                 : EasyPermissions.hasPermissions(this, perm)) {
             initMapView();
             mLocationManager.requestLocationUpdates(locationRequest, this);
         } else {//缺少权限，则请求必要权限
             EasyPermissions.requestPermissions(this, "需要权限",
-                    1, (Build.VERSION.SDK_INT >= 29) ? perm2 : perm);
+                    1, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ? perm2 : perm);
         }
     }
 
@@ -269,7 +269,7 @@ public class EditTradeInActivity extends BaseActivity implements TencentLocation
             @Override
             public void onClick(DialogInterface di, int i) {
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                startActivityForResult(intent, 0001 + 886);
+                startActivityForResult(intent, 887);
                 di.dismiss();
             }
         }).show();
@@ -278,7 +278,7 @@ public class EditTradeInActivity extends BaseActivity implements TencentLocation
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0001 + 886) {//打开GPS权限
+        if (requestCode == 887) {//打开GPS权限
             boolean isGPs = GpsUtil.isOPen(this);
             if (!isGPs) {
                 LogUtil.e("未开启GPS位置信息功能");
@@ -370,10 +370,7 @@ public class EditTradeInActivity extends BaseActivity implements TencentLocation
     }
 
     private boolean isLastSelectView() {
-        List<FabuGridBean> beens = new ArrayList<>();
-        beens = mList3;
-        boolean flag = !beens.get(beens.size() - 1).getShowCount() ? true : false;
-        return flag;
+        return !mList3.get(mList3.size() - 1).getShowCount();
     }
 
     DWLatLng dwlatLng;

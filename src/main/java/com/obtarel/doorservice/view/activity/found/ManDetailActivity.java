@@ -98,7 +98,7 @@ public class ManDetailActivity extends BaseActivity {
     List<GsonLiWu.DataBean> liwulist = new ArrayList<>();
     GsonLiWu.DataBean liwuBean;
     String id = "";
-    String getId = "";
+    String serverId = "";
     int from = 0;
     int liwuid;
     int tgnum = 1;
@@ -129,10 +129,10 @@ public class ManDetailActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         this.from = extras.getInt("from");
         this.id = extras.getString("createUser");
-        this.getId = extras.getString("serverId");
+        this.serverId = extras.getString("serverId");
         Log.d(TAG, "init: " + id);
 
-        getFuJinMan(getId);
+        getFuJinMan(serverId);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerview.setLayoutManager(manager);
@@ -232,7 +232,7 @@ public class ManDetailActivity extends BaseActivity {
                 });
                 break;
             case R.id.shouye_bottom_title_talk:
-                SendChartUtils.sendChart(mContext, getId, username, from, GsonLogin.DataBean.getUserID() + "");
+                SendChartUtils.sendChart(mContext, serverId, username, from, GsonLogin.DataBean.getUserID() + "");
                 break;
             case R.id.follow:
                 getFollow();
@@ -251,11 +251,11 @@ public class ManDetailActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         LogUtil.d(body);
-                        GsonLiWu gsonLogin = JSON.parseObject(body, GsonLiWu.class);
-                        if (gsonLogin.getCode() == 200) {
-                            liwulist = gsonLogin.getData();
+                        GsonLiWu gsonLiWu = JSON.parseObject(body, GsonLiWu.class);
+                        if (gsonLiWu.getCode() == 200) {
+                            liwulist = gsonLiWu.getData();
                         } else {
-                            ToastUtils.s(ManDetailActivity.this, gsonLogin.getMsg());
+                            ToastUtils.s(ManDetailActivity.this, gsonLiWu.getMsg());
                         }
                     }
                 });
@@ -273,15 +273,15 @@ public class ManDetailActivity extends BaseActivity {
         OkGo.<String>post(HttpNet.host + "/SysUserFollow/userFollowUniversal")
                 .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
                 .tag(this)
-                .params("to_id", getId)
+                .params("to_id", serverId)
                 .params("type", followtype)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         LogUtil.d(body);
-                        GsonFollow gsonLogin = JSON.parseObject(body, GsonFollow.class);
-                        if (gsonLogin.getCode() == 200) {
+                        GsonFollow gsonFollow = JSON.parseObject(body, GsonFollow.class);
+                        if (gsonFollow.getCode() == 200) {
                             if (followtype == 1) {
                                 followtype = 2;
                                 followText.setText("关注用户");
@@ -297,7 +297,7 @@ public class ManDetailActivity extends BaseActivity {
                             } else {
                                 follow.setChecked(true);
                             }
-                            ToastUtils.s(ManDetailActivity.this, gsonLogin.getMsg());
+                            ToastUtils.s(ManDetailActivity.this, gsonFollow.getMsg());
                         }
                     }
                 });
@@ -315,8 +315,8 @@ public class ManDetailActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         LogUtil.d(body);
-                        GsonBiDou gsonLogin = JSON.parseObject(body, GsonBiDou.class);
-                        if (gsonLogin.getCode() == 200) {
+                        GsonBiDou gsonBiDou = JSON.parseObject(body, GsonBiDou.class);
+                        if (gsonBiDou.getCode() == 200) {
                             sendGiftMessage(liwuBean);
                             getBiDou();
                         }
@@ -333,10 +333,10 @@ public class ManDetailActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         LogUtil.d(body);
-                        GsonBiDou gsonLogin = JSON.parseObject(body, GsonBiDou.class);
-                        if (gsonLogin.getCode() == 200) {
-                            shenghuobi = gsonLogin.getData().getBi();
-                            shenghuodou = gsonLogin.getData().getDou();
+                        GsonBiDou gsonBiDou = JSON.parseObject(body, GsonBiDou.class);
+                        if (gsonBiDou.getCode() == 200) {
+                            shenghuobi = gsonBiDou.getData().getBi();
+                            shenghuodou = gsonBiDou.getData().getDou();
                         }
                     }
                 });
@@ -415,12 +415,12 @@ public class ManDetailActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         LogUtil.d(body);
-                        GsonManDetail2 gsonLogin = JSON.parseObject(body, GsonManDetail2.class);
-                        if (gsonLogin.getCode() == 200) {
-                            for (int i = 0; i < gsonLogin.getData().size(); i++) {
-                                IntString3 ser = new IntString3(0, gsonLogin.getData().get(i).getTitle(),
-                                        gsonLogin.getData().get(i).getLife_bi() + "",
-                                        gsonLogin.getData().get(i).getLife_dou() + "");
+                        GsonManDetail2 gsonManDetail2 = JSON.parseObject(body, GsonManDetail2.class);
+                        if (gsonManDetail2.getCode() == 200) {
+                            for (int i = 0; i < gsonManDetail2.getData().size(); i++) {
+                                IntString3 ser = new IntString3(0, gsonManDetail2.getData().get(i).getTitle(),
+                                        gsonManDetail2.getData().get(i).getLife_bi() + "",
+                                        gsonManDetail2.getData().get(i).getLife_dou() + "");
                                 mList.add(ser);
                             }
                             adapter2.setData(mList);
@@ -433,7 +433,7 @@ public class ManDetailActivity extends BaseActivity {
 //        单聊   PRIVATE
         Conversation.ConversationType type = Conversation.ConversationType.PRIVATE;
 //        接收者id
-        String targetId = getId;
+        String targetId = serverId;
 
         RCDTestMessage content = new RCDTestMessage();
         content.setExtra(username);

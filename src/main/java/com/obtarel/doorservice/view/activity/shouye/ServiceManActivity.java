@@ -50,7 +50,6 @@ import com.obtarel.doorservice.view.activity.login.ShiMingRenZhengActivity;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
@@ -519,21 +518,20 @@ public class ServiceManActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         LogUtil.d(body);
-                        GsonBiDou gsonEvents1 = JSON.parseObject(body, GsonBiDou.class);
-                        if (gsonEvents1.getCode() == 200) {
-                            shenghuobi = gsonEvents1.getData().getBi();
-                            shenghuodou = gsonEvents1.getData().getDou();
+                        GsonBiDou gsonBiDou = JSON.parseObject(body, GsonBiDou.class);
+                        if (gsonBiDou.getCode() == 200) {
+                            shenghuobi = gsonBiDou.getData().getBi();
+                            shenghuodou = gsonBiDou.getData().getDou();
                             Log.d(TAG, "getbidou" + shenghuobi + "      " + shenghuodou);
                         } else {
 
-                            ToastUtils.s(ServiceManActivity.this, gsonEvents1.getMsg());
+                            ToastUtils.s(ServiceManActivity.this, gsonBiDou.getMsg());
                         }
                     }
                 });
     }
 
     private void goPayLiWu(String id, String giftNum) {
-        GsonLogin.DataBean.getUserID();
         OkGo.<String>post(HttpNet.host + "/SysGift/giveAsAPresent")
                 .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
                 .tag(this)
@@ -545,53 +543,51 @@ public class ServiceManActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         LogUtil.d(body);
-                        GsonBiDou gsonEvents1 = JSON.parseObject(body, GsonBiDou.class);
-                        if (gsonEvents1.getCode() == 200) {
+                        GsonBiDou gsonBiDou = JSON.parseObject(body, GsonBiDou.class);
+                        if (gsonBiDou.getCode() == 200) {
                             Log.d(TAG, "pay "+manid +"        "+id+ "    "+giftNum);
                             getBiDou();
-                            ToastUtils.s(ServiceManActivity.this, gsonEvents1.getMsg());
+                            ToastUtils.s(ServiceManActivity.this, gsonBiDou.getMsg());
                         } else {
                             Log.d(TAG, "pay "+manid +"        "+id+ "    "+giftNum);
-                            ToastUtils.s(ServiceManActivity.this, gsonEvents1.getMsg());
+                            ToastUtils.s(ServiceManActivity.this, gsonBiDou.getMsg());
                         }
                     }
                 });
     }
 
     private void goPayFuWu(String paymentCode, String id,String serveUserId) {
-        GsonLogin.DataBean.getUserID();
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest)
-                OkGo.<String>post(HttpNet.host + "/SerServe/servePlaceAnOrder")
-                        .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
-                        .tag(this))
-                .params("code", paymentCode))
-                .params("id", id))
-                .params("serveUserId", serveUserId)))
+        OkGo.<String>post(HttpNet.host + "/SerServe/servePlaceAnOrder")
+                .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
+                .tag(this)
+                .params("code", paymentCode)
+                .params("id", id)
+                .params("serveUserId", serveUserId)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         LogUtil.d(body);
-                        GsonBiDou gsonEvents1 = JSON.parseObject(body, GsonBiDou.class);
-                        if (gsonEvents1.getCode() == 200) {
-                            ToastUtils.s(ServiceManActivity.this, gsonEvents1.getMsg());
+                        GsonBiDou gsonBiDou = JSON.parseObject(body, GsonBiDou.class);
+                        if (gsonBiDou.getCode() == 200) {
+                            ToastUtils.s(ServiceManActivity.this, gsonBiDou.getMsg());
                             startActivity(new Intent(ServiceManActivity.this, SubmitSuccessDialog.class));
-                        } else if (gsonEvents1.getCode() == 510) {
+                        } else if (gsonBiDou.getCode() == 510) {
                             Intent intent = new Intent(ServiceManActivity.this, ShiMingRenZhengActivity.class);
                             startActivity(intent);
                         } else {
-                            if (gsonEvents1.getMsg().equals("您尚未设置支付密码")) {
+                            if (gsonBiDou.getMsg().equals("您尚未设置支付密码")) {
                                 Intent intent = new Intent(ServiceManActivity.this, PayPWDialog.class);
                                 startActivityForResult(intent, 789);
                             }
-                            if (gsonEvents1.getMsg().equals("您尚未缴纳保证金")) {
+                            if (gsonBiDou.getMsg().equals("您尚未缴纳保证金")) {
                                 Intent intent = new Intent(ServiceManActivity.this, PayPWDialog.class);
                                 startActivityForResult(intent, 7890);
                             }
-                            if (gsonEvents1.getMsg().equals("余额不足")) {
+                            if (gsonBiDou.getMsg().equals("余额不足")) {
                                 startActivity(new Intent(ServiceManActivity.this, NoMoneyDialog.class));
                             }
-                            ToastUtils.s(ServiceManActivity.this, gsonEvents1.getMsg());
+                            ToastUtils.s(ServiceManActivity.this, gsonBiDou.getMsg());
                         }
                     }
                 });
@@ -679,13 +675,13 @@ public class ServiceManActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         LogUtil.d(body);
-                        GsonShangDetail gsonDuiGong = JSON.parseObject(body, GsonShangDetail.class);
-                        if (gsonDuiGong.getCode() == 200) {
-                            ToastUtils.s(ServiceManActivity.this, gsonDuiGong.getMsg());
-                            Log.d(TAG, gsonDuiGong.getMsg());
+                        GsonShangDetail gsonShangDetail = JSON.parseObject(body, GsonShangDetail.class);
+                        if (gsonShangDetail.getCode() == 200) {
+                            ToastUtils.s(ServiceManActivity.this, gsonShangDetail.getMsg());
+                            Log.d(TAG, gsonShangDetail.getMsg());
                         } else {
-                            ToastUtils.s(ServiceManActivity.this, gsonDuiGong.getMsg());
-                            Log.d(TAG, gsonDuiGong.getMsg());
+                            ToastUtils.s(ServiceManActivity.this, gsonShangDetail.getMsg());
+                            Log.d(TAG, gsonShangDetail.getMsg());
 
                         }
                     }
@@ -702,13 +698,13 @@ public class ServiceManActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         LogUtil.d(body);
-                        GsonShangDetail gsonDuiGong = JSON.parseObject(body, GsonShangDetail.class);
-                        if (gsonDuiGong.getCode() == 200) {
-                            ToastUtils.s(ServiceManActivity.this, gsonDuiGong.getMsg());
-                            Log.d(TAG, gsonDuiGong.getMsg());
+                        GsonShangDetail gsonShangDetail = JSON.parseObject(body, GsonShangDetail.class);
+                        if (gsonShangDetail.getCode() == 200) {
+                            ToastUtils.s(ServiceManActivity.this, gsonShangDetail.getMsg());
+                            Log.d(TAG, gsonShangDetail.getMsg());
                         } else {
-                            ToastUtils.s(ServiceManActivity.this, gsonDuiGong.getMsg());
-                            Log.d(TAG, gsonDuiGong.getMsg());
+                            ToastUtils.s(ServiceManActivity.this, gsonShangDetail.getMsg());
+                            Log.d(TAG, gsonShangDetail.getMsg());
 
                         }
                     }
