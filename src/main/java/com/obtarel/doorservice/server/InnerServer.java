@@ -77,7 +77,7 @@ public class InnerServer extends Service {
         startForeground(1, notification);
         //绑定建立链接
         bindService(new Intent(this, RongIMServerUtils.class), mServiceConnection,
-                       64);
+                       Context.BIND_IMPORTANT);
         return START_STICKY;
     }
 
@@ -101,7 +101,7 @@ public class InnerServer extends Service {
              */
             startService(new Intent(InnerServer.this, RongIMServerUtils.class));
             bindService(new Intent(InnerServer.this, RongIMServerUtils.class), mServiceConnection,
-                   64);
+                   Context.BIND_IMPORTANT);
         }
     };
 

@@ -118,7 +118,7 @@ public class RongIMServerUtils extends Service implements RongIMClient.OnReceive
         InnerServer.setMessagecount(messagecount);
         //绑定建立链接
         bindService(new Intent(this, InnerServer.class), mServiceConnection,
-                    64);
+                    Context.BIND_IMPORTANT);
         return START_STICKY;
     }
 
@@ -142,7 +142,7 @@ public class RongIMServerUtils extends Service implements RongIMClient.OnReceive
              */
             startService(new Intent(RongIMServerUtils.this, InnerServer.class));
             bindService(new Intent(RongIMServerUtils.this, InnerServer.class), mServiceConnection,
-                    64);
+                    Context.BIND_IMPORTANT);
         }
     };
 
