@@ -91,7 +91,7 @@ public class InnerServer extends Service {
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            Log.d("test", "GuardService:建立链接");
+            Log.d("test", "InnerServer:建立链接");
         }
 
         @Override

@@ -132,7 +132,7 @@ public class RongIMServerUtils extends Service implements RongIMClient.OnReceive
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            Log.d("test", "StepService:建立链接");
+            Log.d("test", "RongIMServerUtils:建立链接");
         }
 
         @Override
