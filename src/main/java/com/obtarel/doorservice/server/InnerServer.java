@@ -24,20 +24,20 @@ import com.obtarel.doorservice.util.LogUtil;
  */
 
 public class InnerServer extends Service {
-    public static String messagecount;
+    public static String notificationText;
 
-    public static String getMessagecount() {
-        return messagecount;
+    public static String getNotificationText() {
+        return notificationText;
     }
 
-    public static void setMessagecount(String messagecount) {
-        InnerServer.messagecount = messagecount;
+    public static void setNotificationText(String notificationText) {
+        InnerServer.notificationText = notificationText;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        messagecount = "生活帮服务2";
+        notificationText = "生活帮服务2";
     }
 
     /**
@@ -45,12 +45,12 @@ public class InnerServer extends Service {
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        LogUtil.e("启动服务-------------------onStartCommand2-----------" + messagecount);
+        LogUtil.e("启动服务-------------------onStartCommand2-----------" + notificationText);
         Intent notificationIntent = new Intent(this, MainActivity.class);
         String CHANNEL_ONE_ID = "my_channel_02";
         String CHANNEL_ONE_NAME = getString(R.string.app_name);
         Notification notification = null;
-        String getMsg = messagecount;
+        String getMsg = notificationText;
         Notification.Builder builder1 = new Notification.Builder(getApplicationContext())
                 .setContentIntent(PendingIntent.getActivity(this, 0, notificationIntent, 0))
                 .setSmallIcon(R.mipmap.logo)

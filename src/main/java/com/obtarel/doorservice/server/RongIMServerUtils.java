@@ -48,7 +48,7 @@ import me.leolin.shortcutbadger.ShortcutBadger;
 
 public class RongIMServerUtils extends Service implements RongIMClient.OnReceiveMessageListener {
     public static int count;
-    public static String messagecount;
+    public static String notificationText;
     public int notificationId;
     public static final int NOTIFICATION_ID = 10;
 
@@ -56,12 +56,12 @@ public class RongIMServerUtils extends Service implements RongIMClient.OnReceive
         return count;
     }
 
-    public static String getMessagecount() {
-        return messagecount;
+    public static String getNotificationText() {
+        return notificationText;
     }
 
-    public static void setMessagecount(String messagecount) {
-        RongIMServerUtils.messagecount = messagecount;
+    public static void setNotificationText(String notificationText) {
+        RongIMServerUtils.notificationText = notificationText;
     }
 
     public static void setCount(int count) {
@@ -73,7 +73,7 @@ public class RongIMServerUtils extends Service implements RongIMClient.OnReceive
         super.onCreate();
         count = 0;
         notificationId = 1;
-        messagecount = "生活帮服务";
+        notificationText = "生活帮服务";
         ShortcutBadger.removeCount(this);
 
         IMUtils.initRongIM(this, this);
@@ -84,12 +84,12 @@ public class RongIMServerUtils extends Service implements RongIMClient.OnReceive
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        LogUtil.e("启动服务-------------------onStartCommand1-----------" + messagecount);
+        LogUtil.e("启动服务-------------------onStartCommand1-----------" + notificationText);
         Intent notificationIntent = new Intent(this, MainActivity.class);
         String CHANNEL_ONE_ID = "my_channel_02";
         String CHANNEL_ONE_NAME = getString(R.string.app_name);
         Notification notification = null;
-        String getMsg = messagecount;
+        String getMsg = notificationText;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext())
                 .setContentIntent(PendingIntent.getActivity(this, 0, notificationIntent, 0))
                 .setSmallIcon(R.mipmap.logo)
@@ -115,7 +115,7 @@ public class RongIMServerUtils extends Service implements RongIMClient.OnReceive
         notification.defaults = Notification.DEFAULT_SOUND;
         //设置为前台服务
         startForeground(1, notification);
-        InnerServer.setMessagecount(messagecount);
+        InnerServer.setNotificationText(notificationText);
         //绑定建立链接
         bindService(new Intent(this, InnerServer.class), mServiceConnection,
                     Context.BIND_IMPORTANT);
