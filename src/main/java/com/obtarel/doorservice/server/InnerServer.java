@@ -50,11 +50,10 @@ public class InnerServer extends Service {
         String CHANNEL_ONE_ID = "my_channel_02";
         String CHANNEL_ONE_NAME = getString(R.string.app_name);
         Notification notification = null;
-        String getMsg = notificationText;
         Notification.Builder builder1 = new Notification.Builder(getApplicationContext())
                 .setContentIntent(PendingIntent.getActivity(this, 0, notificationIntent, 0))
                 .setSmallIcon(R.mipmap.logo)
-                .setContentText(getMsg)
+                .setContentText(notificationText)
                 .setWhen(System.currentTimeMillis());
 
         if (Build.VERSION.SDK_INT>=26) {

@@ -89,11 +89,10 @@ public class RongIMServerUtils extends Service implements RongIMClient.OnReceive
         String CHANNEL_ONE_ID = "my_channel_02";
         String CHANNEL_ONE_NAME = getString(R.string.app_name);
         Notification notification = null;
-        String getMsg = notificationText;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext())
                 .setContentIntent(PendingIntent.getActivity(this, 0, notificationIntent, 0))
                 .setSmallIcon(R.mipmap.logo)
-                .setContentText(getMsg)
+                .setContentText(notificationText)
                 .setWhen(System.currentTimeMillis());
 
 
