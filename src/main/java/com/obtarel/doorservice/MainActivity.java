@@ -759,8 +759,8 @@ public class MainActivity extends BaseActivity implements RongIMClient.OnReceive
                         VersionBean versionBean = JSON.parseObject(body, VersionBean.class);
 
                         if(versionBean.getCode() == 200){
-                            String local_version = versionBean.getData().getVersion_no().trim();
-                            boolean latest = VersionUtil.isLatest(local_version);
+                            String serverVersion = versionBean.getData().getVersion_no().trim();
+                            boolean latest = VersionUtil.isLatest(serverVersion);
                             if(!latest){
                                 VersionUtil.showUpdataDialog(mContext ,versionBean.getData().getRemarks() ,versionBean.getData().getLink());
                             }
