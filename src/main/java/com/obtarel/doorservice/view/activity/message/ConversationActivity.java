@@ -62,7 +62,7 @@ public class ConversationActivity extends FragmentActivity {
         initRongIM();
     }
 
-    private void goPayBaoZheng() {
+    private void checkVip() {
         PostRequest<String> request = OkGo.<String>post(HttpNet.host + "/SysUser/findUserMessage")
                 .headers(GsonLogin.DataBean.TokenBean.getTokenName(), GsonLogin.DataBean.TokenBean.getTokenValue())
                 .tag(this);
@@ -97,7 +97,7 @@ public class ConversationActivity extends FragmentActivity {
         if (from == 1) {
 
             LogUtil.d("需要检查是否会员");
-            goPayBaoZheng();
+            checkVip();
 
         } else {
             LogUtil.d("不需要检查是否会员");
