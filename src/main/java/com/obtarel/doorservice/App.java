@@ -316,9 +316,9 @@ public class App extends Application implements RongIMClient.OnReceiveMessageLis
         public View newView(Context context, ViewGroup viewGroup) {
             View content = LayoutInflater.from(context).inflate(R.layout.item_get_redpakage, null);
             getRedPakageViewHolder viewHolder = new getRedPakageViewHolder();
-            viewHolder.getredPakageTitle = (TextView) content.findViewById(R.id.red_pakage_title);
-            viewHolder.redPakageIcon = (ImageView) content.findViewById(R.id.red_pakage_icon);
-            viewHolder.sendPakageIcon = (ImageView) content.findViewById(R.id.send_red_pakage_icon);
+            viewHolder.getredPakageTitle = content.findViewById(R.id.red_pakage_title);
+            viewHolder.redPakageIcon = content.findViewById(R.id.red_pakage_icon);
+            viewHolder.sendPakageIcon = content.findViewById(R.id.send_red_pakage_icon);
             content.setTag(viewHolder);
             return content;
         }

@@ -113,11 +113,11 @@ public class ConvertFragment extends ConversationFragment {
         View contentView = View.inflate(getActivity(), R.layout.send_redpakage, null);
         mPopupWindow = new PopupWindow(contentView, -1, -1);
         mPopupWindow.setFocusable(true);//设置焦点
-        ImageView img_back = (ImageView) contentView.findViewById(R.id.title).findViewById(R.id.img_back);
-        TextView title = (TextView) contentView.findViewById(R.id.title).findViewById(R.id.tv_title);
-        TextView send_red_pakage_now = (TextView) contentView.findViewById(R.id.send_red_pakage_now);
-        TextView send_money = (TextView) contentView.findViewById(R.id.send_money);
-        redPakageMoney = (EditText) contentView.findViewById(R.id.red_pakage_money);
+        ImageView img_back = contentView.findViewById(R.id.title).findViewById(R.id.img_back);
+        TextView title = contentView.findViewById(R.id.title).findViewById(R.id.tv_title);
+        TextView send_red_pakage_now = contentView.findViewById(R.id.send_red_pakage_now);
+        TextView send_money = contentView.findViewById(R.id.send_money);
+        redPakageMoney = contentView.findViewById(R.id.red_pakage_money);
         redPakageMoney.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -182,7 +182,7 @@ public class ConvertFragment extends ConversationFragment {
         pw.setFocusable(true);
         pw.showAtLocation(dialogView, Gravity.BOTTOM, 0, 0);
         Myy(0.5f);
-        RecyclerView recyclerview = (RecyclerView) dialogView.findViewById(R.id.recyclerview);
+        RecyclerView recyclerview = dialogView.findViewById(R.id.recyclerview);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
         recyclerview.setLayoutManager(gridLayoutManager);
         adapter = new LiWuAdapter(liwulist, getActivity());
@@ -198,17 +198,17 @@ public class ConvertFragment extends ConversationFragment {
                 pw2.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_ffffff_3));
                 pw2.setFocusable(true);
                 pw2.showAtLocation(dialogView2, Gravity.BOTTOM, 0, 0);
-                ImageView image = (ImageView) dialogView2.findViewById(R.id.image);
+                ImageView image = dialogView2.findViewById(R.id.image);
                 Glide.with(getActivity()).load(liwulist.get(position).getPicture()).transform(new GlideRoundTransform(getActivity())).into(image);
-                TextView name = (TextView) dialogView2.findViewById(R.id.name);
-                TextView price = (TextView) dialogView2.findViewById(R.id.price);
+                TextView name = dialogView2.findViewById(R.id.name);
+                TextView price = dialogView2.findViewById(R.id.price);
                 name.setText(liwulist.get(position).getName());
                 price.setText(liwulist.get(position).getPrice() + "生活币");
                 TextView shenghuobi_tv = dialogView2.findViewById(R.id.shenghuobi);
                 shenghuobi_tv.setText(shenghuobi + "个");
-                TextView jian = (TextView) dialogView2.findViewById(R.id.jian);
-                TextView jia = (TextView) dialogView2.findViewById(R.id.jia);
-                TextView num = (TextView) dialogView2.findViewById(R.id.num);
+                TextView jian = dialogView2.findViewById(R.id.jian);
+                TextView jia = dialogView2.findViewById(R.id.jia);
+                TextView num = dialogView2.findViewById(R.id.num);
                 jian.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -228,7 +228,7 @@ public class ConvertFragment extends ConversationFragment {
                     }
                 });
                 liwuid = liwulist.get(position).getId();
-                Button go_pay = (Button) dialogView2.findViewById(R.id.yes);
+                Button go_pay = dialogView2.findViewById(R.id.yes);
                 go_pay.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
