@@ -111,7 +111,7 @@ public class ConvertFragment extends ConversationFragment {
 
     private void initRedPakagePopuptWindow() {
         View contentView = View.inflate(getActivity(), R.layout.send_redpakage, null);
-        mPopupWindow = new PopupWindow(contentView, -1, -1);
+        mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mPopupWindow.setFocusable(true);//设置焦点
         ImageView img_back = contentView.findViewById(R.id.title).findViewById(R.id.img_back);
         TextView title = contentView.findViewById(R.id.title).findViewById(R.id.tv_title);
