@@ -24,20 +24,20 @@ import com.obtarel.doorservice.util.LogUtil;
  */
 
 public class InnerServer extends Service {
-    public static String messagecount;
+    public static String notificationText;
 
-    public static String getMessagecount() {
-        return messagecount;
+    public static String getNotificationText() {
+        return notificationText;
     }
 
-    public static void setMessagecount(String messagecount) {
-        InnerServer.messagecount = messagecount;
+    public static void setNotificationText(String notificationText) {
+        InnerServer.notificationText = notificationText;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        messagecount = "生活帮服务2";
+        notificationText = "生活帮服务2";
     }
 
     /**
@@ -45,16 +45,15 @@ public class InnerServer extends Service {
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        LogUtil.e("启动服务-------------------onStartCommand2-----------" + messagecount);
+        LogUtil.e("启动服务-------------------onStartCommand2-----------" + notificationText);
         Intent notificationIntent = new Intent(this, MainActivity.class);
         String CHANNEL_ONE_ID = "my_channel_02";
         String CHANNEL_ONE_NAME = getString(R.string.app_name);
         Notification notification = null;
-        String getMsg = messagecount;
         Notification.Builder builder1 = new Notification.Builder(getApplicationContext())
                 .setContentIntent(PendingIntent.getActivity(this, 0, notificationIntent, 0))
                 .setSmallIcon(R.mipmap.logo)
-                .setContentText(getMsg)
+                .setContentText(notificationText)
                 .setWhen(System.currentTimeMillis());
 
         if (Build.VERSION.SDK_INT>=26) {
@@ -77,7 +76,7 @@ public class InnerServer extends Service {
         startForeground(1, notification);
         //绑定建立链接
         bindService(new Intent(this, RongIMServerUtils.class), mServiceConnection,
-                       64);
+                       Context.BIND_IMPORTANT);
         return START_STICKY;
     }
 
@@ -91,7 +90,7 @@ public class InnerServer extends Service {
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            Log.d("test", "GuardService:建立链接");
+            Log.d("test", "InnerServer:建立链接");
         }
 
         @Override
@@ -101,7 +100,7 @@ public class InnerServer extends Service {
              */
             startService(new Intent(InnerServer.this, RongIMServerUtils.class));
             bindService(new Intent(InnerServer.this, RongIMServerUtils.class), mServiceConnection,
-                   64);
+                   Context.BIND_IMPORTANT);
         }
     };
 
