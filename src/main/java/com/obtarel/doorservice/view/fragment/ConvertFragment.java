@@ -181,7 +181,7 @@ public class ConvertFragment extends ConversationFragment {
         pw.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_ffffff_3));
         pw.setFocusable(true);
         pw.showAtLocation(dialogView, Gravity.BOTTOM, 0, 0);
-        Myy(0.5f);
+        backgroundAlpha(0.5f);
         RecyclerView recyclerview = dialogView.findViewById(R.id.recyclerview);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
         recyclerview.setLayoutManager(gridLayoutManager);
@@ -191,7 +191,7 @@ public class ConvertFragment extends ConversationFragment {
             @Override
             public void onItemClick(View view, int position) {
                 pw.dismiss();
-                Myy(0.5f);
+                backgroundAlpha(0.5f);
                 final View dialogView2 = getLayoutInflater().inflate(R.layout.pop_songliwu2, null);
                 tgnum = 1;
                 PopupWindow pw2 = new PopupWindow(dialogView2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -239,7 +239,7 @@ public class ConvertFragment extends ConversationFragment {
                 pw2.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
-                        Myy(1f);
+                        backgroundAlpha(1f);
                     }
                 });
             }
@@ -247,7 +247,7 @@ public class ConvertFragment extends ConversationFragment {
         pw.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                Myy(1f);
+                backgroundAlpha(1f);
             }
         });
     }
@@ -357,7 +357,7 @@ public class ConvertFragment extends ConversationFragment {
         }
     }
 
-    public void Myy(float alpha) {
+    public void backgroundAlpha(float alpha) {
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = alpha;
         getActivity().getWindow().setAttributes(params);

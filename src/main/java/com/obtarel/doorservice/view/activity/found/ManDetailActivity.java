@@ -157,7 +157,7 @@ public class ManDetailActivity extends BaseActivity {
                 pw.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_ffffff_3));
                 pw.setFocusable(true);
                 pw.showAtLocation(tvTitle, Gravity.BOTTOM, 0, 0);
-                Myy(0.5f);
+                backgroundAlpha(0.5f);
                 RecyclerView listView = view1.findViewById(R.id.recyclerview);
                 listView.setLayoutManager(new GridLayoutManager(this, 4));
                 adapter = new LiWuAdapter(liwulist, this);
@@ -166,7 +166,7 @@ public class ManDetailActivity extends BaseActivity {
                     @Override
                     public void onItemClick(View view1, int position) {
                         pw.dismiss();
-                        Myy(0.5f);
+                        backgroundAlpha(0.5f);
                         View view2 = getLayoutInflater().inflate(R.layout.pop_songliwu2, null);
                         tgnum = 1;
                         PopupWindow pw2 = new PopupWindow(view2,
@@ -219,7 +219,7 @@ public class ManDetailActivity extends BaseActivity {
                         pw2.setOnDismissListener(new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {
-                                Myy(1f);
+                                backgroundAlpha(1f);
                             }
                         });
                     }
@@ -227,7 +227,7 @@ public class ManDetailActivity extends BaseActivity {
                 pw.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
-                        Myy(1f);
+                        backgroundAlpha(1f);
                     }
                 });
                 break;
@@ -261,7 +261,7 @@ public class ManDetailActivity extends BaseActivity {
                 });
     }
 
-    public void Myy(float bgAlpha) {
+    public void backgroundAlpha(float bgAlpha) {
 
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = bgAlpha;

@@ -171,7 +171,7 @@ public class WoDeHuiYuanActivity extends BaseActivity {
 
             case R.id.btn_queding:
 
-                Myy(0.5f);
+                backgroundAlpha(0.5f);
 
                 View v7 = getLayoutInflater().inflate(R.layout.vip_pay_pop, null);
                 int w7 = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -183,7 +183,7 @@ public class WoDeHuiYuanActivity extends BaseActivity {
                 pw2.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
-                        Myy(1f);
+                        backgroundAlpha(1f);
                     }
                 });
 
@@ -239,7 +239,7 @@ public class WoDeHuiYuanActivity extends BaseActivity {
         }
     }
 
-    public void Myy(float alpha) {//设置屏幕透明度
+    public void backgroundAlpha(float alpha) {//设置屏幕透明度
 
         if (alpha < 0 || alpha > 1) {
             return;
@@ -302,7 +302,7 @@ public class WoDeHuiYuanActivity extends BaseActivity {
                             LogUtil.d(body);
                             GsonVIP gson = JSON.parseObject(body, GsonVIP.class);
                             if (gson.getCode() == 200) {
-                                Myy(1f);
+                                backgroundAlpha(1f);
 
                                 if (type == 1) {
                                     gobuy(code, listid);
@@ -546,7 +546,7 @@ public class WoDeHuiYuanActivity extends BaseActivity {
 
             if (requestCode == 7890) {
 
-                Myy(0.5f);
+                backgroundAlpha(0.5f);
 
                 final String month = data.getStringExtra("num");
 
@@ -561,7 +561,7 @@ public class WoDeHuiYuanActivity extends BaseActivity {
                 pw2.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
-                        Myy(1f);
+                        backgroundAlpha(1f);
                     }
                 });
 
@@ -589,7 +589,7 @@ public class WoDeHuiYuanActivity extends BaseActivity {
                         gobuy3(pass.getText().toString(), month, "2");
 
                         pw2.dismiss();
-                        Myy(1f);
+                        backgroundAlpha(1f);
                     }
                 });
             }
@@ -602,12 +602,12 @@ public class WoDeHuiYuanActivity extends BaseActivity {
                 pw.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_ffffff_3));
                 pw.setFocusable(true);
                 pw.showAtLocation(tvTitle, Gravity.BOTTOM, 0, 0);
-                Myy(0.5f);
+                backgroundAlpha(0.5f);
 
                 pw.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
-                        Myy(1f);
+                        backgroundAlpha(1f);
                     }
                 });
 

@@ -422,7 +422,7 @@ public class FollowActivity extends BaseActivity {
 	}
 
 
-	public void Myy(float alpha) {
+	public void backgroundAlpha(float alpha) {
 		WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
 		layoutParams.alpha = alpha;
 		getWindow().setAttributes(layoutParams);
@@ -438,11 +438,11 @@ public class FollowActivity extends BaseActivity {
 			pw.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_ffffff_3));
 			pw.setFocusable(true);
 			pw.showAtLocation(tvTitle, Gravity.BOTTOM, 0, 0);
-			Myy(0.5f);
+			backgroundAlpha(0.5f);
 			pw.setOnDismissListener(new PopupWindow.OnDismissListener() {
 				@Override
 				public void onDismiss() {
-					Myy(1f);
+					backgroundAlpha(1f);
 				}
 			});
 			EditText newpass = view.findViewById(R.id.newpass);

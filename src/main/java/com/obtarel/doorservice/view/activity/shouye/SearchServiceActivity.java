@@ -161,7 +161,7 @@ public class SearchServiceActivity extends BaseActivity {
                 leftpopupwindow.showAtLocation(shouyeSearchLeft, Gravity.LEFT, 0, 0);
                 province = "";
                 city = "";
-                Myy(0.5f);
+                backgroundAlpha(0.5f);
                 leftpopupwindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
@@ -172,7 +172,7 @@ public class SearchServiceActivity extends BaseActivity {
                             leftText.setText("筛选地区");
                         }
                         goSearch2();
-                        Myy(1f);
+                        backgroundAlpha(1f);
                     }
                 });
                 CityDBManager dbManager = new CityDBManager(this);
@@ -284,12 +284,12 @@ public class SearchServiceActivity extends BaseActivity {
                 pw.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_ffffff_3));
                 // 设置点击窗口外边窗口消失
                 pw.setFocusable(true);
-                Myy(0.5f);
+                backgroundAlpha(0.5f);
                 pw.showAtLocation(shouyeSearchRight, Gravity.RIGHT, 0, 0);
                 pw.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
-                        Myy(1f);
+                        backgroundAlpha(1f);
                         shouyeSearchRight.setBackgroundResource(R.drawable.bg_ffffff_3);
                     }
                 });
@@ -771,7 +771,7 @@ public class SearchServiceActivity extends BaseActivity {
                 });
     }
 
-    public void Myy(float f) {
+    public void backgroundAlpha(float f) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = f;
         getWindow().setAttributes(lp);

@@ -161,7 +161,7 @@ public class ServiceManActivity extends BaseActivity {
                 pw.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_ffffff_3));
                 pw.setFocusable(true);
                 pw.showAtLocation(banner, Gravity.BOTTOM, 0, 0);
-                Myy(0.5f);
+                backgroundAlpha(0.5f);
                 RecyclerView recyclerview = popView.findViewById(R.id.recyclerview);
                 recyclerview.setLayoutManager(new GridLayoutManager(this, 4));
                 recyclerview.setAdapter(adapter = new LiWuAdapter(liwulist, this));
@@ -171,7 +171,7 @@ public class ServiceManActivity extends BaseActivity {
                     public void onItemClick(View view, int position) {
                         pw.dismiss();
                         //设置popupwindow背景透明度
-                        Myy(0.5f);
+                        backgroundAlpha(0.5f);
 
                         View popView = getLayoutInflater().inflate(R.layout.pop_songliwu2, null);
                         tgnum = 1;
@@ -223,7 +223,7 @@ public class ServiceManActivity extends BaseActivity {
                         pw.setOnDismissListener(new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {
-                                Myy(1f);
+                                backgroundAlpha(1f);
                             }
                         });
                     }
@@ -232,7 +232,7 @@ public class ServiceManActivity extends BaseActivity {
                 pw.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
-                        Myy(1f);
+                        backgroundAlpha(1f);
                     }
                 });
                 break;
@@ -242,11 +242,11 @@ public class ServiceManActivity extends BaseActivity {
 
                 pw2.setFocusable(true);
                 pw2.showAtLocation(banner, Gravity.BOTTOM, 0, 0);
-                Myy(0.5f);
+                backgroundAlpha(0.5f);
                 pw2.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
-                        Myy(1f);
+                        backgroundAlpha(1f);
                     }
                 });
                 ImageView back = popView2.findViewById(R.id.back);
@@ -313,7 +313,7 @@ public class ServiceManActivity extends BaseActivity {
     }
 
     //设置popupwindow背景透明度
-    public void Myy(float bgAlpha) {
+    public void backgroundAlpha(float bgAlpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = bgAlpha; //0.0-1.0
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -602,11 +602,11 @@ public class ServiceManActivity extends BaseActivity {
             pw2.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_ffffff_3));
             pw2.setFocusable(true);
             pw2.showAtLocation(banner, Gravity.BOTTOM, 0, 0);
-            Myy(0.5f);
+            backgroundAlpha(0.5f);
             pw2.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    Myy(1f);
+                    backgroundAlpha(1f);
                 }
             });
             EditText newpass = popView2.findViewById(R.id.newpass);
@@ -631,11 +631,11 @@ public class ServiceManActivity extends BaseActivity {
             pw2.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_ffffff_3));
             pw2.setFocusable(true);
             pw2.showAtLocation(banner, Gravity.BOTTOM, 0, 0);
-            Myy(0.5f);
+            backgroundAlpha(0.5f);
             pw2.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    Myy(1f);
+                    backgroundAlpha(1f);
                 }
             });
             ImageView back = popView2.findViewById(R.id.back);

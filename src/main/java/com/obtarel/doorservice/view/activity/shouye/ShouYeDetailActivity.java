@@ -229,8 +229,8 @@ public class ShouYeDetailActivity extends BaseActivity {
                 TextView jiangli = inflate2.findViewById(R.id.jiangli);
                 jiangli.setText(tgjl);
 
-                Myy(0.5f);
-                pw.setOnDismissListener(() -> Myy(1f));
+                backgroundAlpha(0.5f);
+                pw.setOnDismissListener(() -> backgroundAlpha(1f));
                 Button tggo = inflate2.findViewById(R.id.tggo);
                 tggo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -242,7 +242,7 @@ public class ShouYeDetailActivity extends BaseActivity {
                         popupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_ffffff_3));
                         popupWindow.setFocusable(true);
                         popupWindow.showAtLocation(doorImg, Gravity.BOTTOM, 0, 0);
-                        Myy(0.5f);
+                        backgroundAlpha(0.5f);
                         ImageView guanbi = inflate.findViewById(R.id.guanbi);
                         guanbi.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -251,7 +251,7 @@ public class ShouYeDetailActivity extends BaseActivity {
                             }
                         });
 
-                        popupWindow.setOnDismissListener(() -> Myy(1f));
+                        popupWindow.setOnDismissListener(() -> backgroundAlpha(1f));
 
                         ImageView wx = inflate.findViewById(R.id.wx);
                         wx.setOnClickListener(new View.OnClickListener() {
@@ -293,7 +293,7 @@ public class ShouYeDetailActivity extends BaseActivity {
                 pw.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
-                        Myy(1f);
+                        backgroundAlpha(1f);
                     }
                 });
                 ImageView guanbi2 = inflate3.findViewById(R.id.guanbi);
@@ -318,7 +318,7 @@ public class ShouYeDetailActivity extends BaseActivity {
 
                 ImageView icon2 = inflate3.findViewById(R.id.icon);
                 Glide.with(this).load(storeicon).transform(new GlideRoundTransform(this)).into(icon2);
-                Myy(0.5f);
+                backgroundAlpha(0.5f);
                 jian2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -345,7 +345,7 @@ public class ShouYeDetailActivity extends BaseActivity {
                     public void onClick(View v) {
 
                         pw.dismiss();
-                        Myy(0.5f);
+                        backgroundAlpha(0.5f);
                         View inflate4 = getLayoutInflater().inflate(R.layout.shouyedetail_pay_pop, null);
                         PopupWindow pw2 = new PopupWindow(inflate4, doorImg.getWidth(), ActionBar.LayoutParams.WRAP_CONTENT, true);
                         pw2.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_ffffff_3));
@@ -354,7 +354,7 @@ public class ShouYeDetailActivity extends BaseActivity {
                         pw2.setOnDismissListener(new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {
-                                Myy(1f);
+                                backgroundAlpha(1f);
                             }
                         });
 
@@ -376,7 +376,7 @@ public class ShouYeDetailActivity extends BaseActivity {
                             public void onClick(View view) {
                                 gopay(pass.getText().toString(), storeid, tgnum + "");
                                 pw2.dismiss();
-                                Myy(1f);
+                                backgroundAlpha(1f);
                             }
                         });
                     }
@@ -395,11 +395,11 @@ public class ShouYeDetailActivity extends BaseActivity {
                 pw.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_ffffff_3));
                 pw.setFocusable(true);
                 pw.showAtLocation(doorImg, Gravity.BOTTOM, 0, 0);
-                Myy(0.5f);
+                backgroundAlpha(0.5f);
                 pw.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
-                        Myy(1f);
+                        backgroundAlpha(1f);
                     }
                 });
 
@@ -427,7 +427,7 @@ public class ShouYeDetailActivity extends BaseActivity {
      *
      * @param bgAlpha
      */
-    public void Myy(float bgAlpha) {
+    public void backgroundAlpha(float bgAlpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = bgAlpha; //0.0-1.0
         getWindow().setAttributes(lp);

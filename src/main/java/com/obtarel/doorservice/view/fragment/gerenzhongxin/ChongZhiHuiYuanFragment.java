@@ -117,7 +117,7 @@ public class ChongZhiHuiYuanFragment extends BaseFragment {
                 break;
             case R.id.btn_queding:
                 //设置背景剔透明
-                Myy(0.5f);
+                backgroundAlpha(0.5f);
                 //获得布局文件
                 View view1 = getLayoutInflater().inflate(R.layout.vip_pay_pop, null);
                 //参数：布局文件、显示宽、显示高、获得焦点
@@ -129,7 +129,7 @@ public class ChongZhiHuiYuanFragment extends BaseFragment {
                     @Override
                     public void onDismiss() {
                         //设置背景为不透明
-                        Myy(1f);
+                        backgroundAlpha(1f);
                     }
                 });
 
@@ -181,7 +181,7 @@ public class ChongZhiHuiYuanFragment extends BaseFragment {
         }
     }
     //设置添加屏幕的背景透明度
-    public void  Myy(float bgAlpha)
+    public void  backgroundAlpha(float bgAlpha)
     {
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = bgAlpha;
@@ -237,7 +237,7 @@ public class ChongZhiHuiYuanFragment extends BaseFragment {
                         GsonVIP gsonVIP = JSON.parseObject(body, GsonVIP.class);
                         if (gsonVIP.getCode() == 200) {
 
-                            Myy(1f);
+                            backgroundAlpha(1f);
                             ToastUtils.s(getActivity(),gsonVIP.getMsg());
 
                             //vip购买

@@ -370,7 +370,7 @@ public class QuYuDaiLiShenQingActivity extends BaseActivity {
 
     private void showPayDialog() {
         //设置屏幕背景半透明
-        Myy(0.5f);
+        backgroundAlpha(0.5f);
 
         //设置pop的view
         View pay = getLayoutInflater().inflate(R.layout.shouyedetail_pay_pop, null);
@@ -385,7 +385,7 @@ public class QuYuDaiLiShenQingActivity extends BaseActivity {
         pw.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                Myy(1f);
+                backgroundAlpha(1f);
             }
         });
         ImageView guanbi = pay.findViewById(R.id.guanbi);
@@ -404,7 +404,7 @@ public class QuYuDaiLiShenQingActivity extends BaseActivity {
             public void onClick(View view) {
                 gopay(paypw.getText().toString());
                 pw.dismiss();
-                Myy(1f);
+                backgroundAlpha(1f);
             }
         });
 
@@ -480,7 +480,7 @@ public class QuYuDaiLiShenQingActivity extends BaseActivity {
      *
      * @param bgAlpha 窗口透明度
      */
-    public void Myy(float bgAlpha) {
+    public void backgroundAlpha(float bgAlpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = bgAlpha;
         getWindow().setAttributes(lp);
@@ -528,13 +528,13 @@ public class QuYuDaiLiShenQingActivity extends BaseActivity {
             pw.setFocusable(true);
             pw.showAtLocation(btnTijiaoziliao, Gravity.BOTTOM, 0, 0);
             //设置屏幕背景半透明
-            Myy(0.5f);
+            backgroundAlpha(0.5f);
 
             //pop关闭后背景恢复
             pw.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    Myy(1f);
+                    backgroundAlpha(1f);
                 }
             });
             EditText newpass = pay.findViewById(R.id.newpass);//新密码

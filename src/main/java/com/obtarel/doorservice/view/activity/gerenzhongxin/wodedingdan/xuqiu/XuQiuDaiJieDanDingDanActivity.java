@@ -69,7 +69,7 @@ public class XuQiuDaiJieDanDingDanActivity extends BaseActivity {
         tvTitle.setText("需求订单");
         getXuQiu(list_id);
     }
-    public void Myy(float f) {
+    public void backgroundAlpha(float f) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = f;
         getWindow().setAttributes(lp);
@@ -148,11 +148,11 @@ public class XuQiuDaiJieDanDingDanActivity extends BaseActivity {
                                 pw.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_ffffff_3));
                                 pw.setFocusable(true);
                                 pw.showAtLocation(tvDingdanTime, Gravity.BOTTOM, 0, 0);
-                                Myy(0.5f);
+                                backgroundAlpha(0.5f);
                                 pw.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                     @Override
                                     public void onDismiss() {
-                                        Myy(1.0f);
+                                        backgroundAlpha(1.0f);
                                     }
                                 });
                                 TextView jxdd = contentView.findViewById(R.id.jxdd);
