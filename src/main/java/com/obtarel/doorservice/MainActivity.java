@@ -323,7 +323,7 @@ public class MainActivity extends BaseActivity implements RongIMClient.OnReceive
         builder.setDefaults(Notification.DEFAULT_ALL);
         Notification notification = null ;
 
-        if(Build.VERSION.SDK_INT >= 26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
 
             String id = "to-do";
             String description = "待办消息";
@@ -846,7 +846,7 @@ public class MainActivity extends BaseActivity implements RongIMClient.OnReceive
             NotificationCompat.Builder builder;
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             String channelId = "my_channel_01";
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder = new NotificationCompat.Builder(this, channelId);
             } else {
                 builder = new NotificationCompat.Builder(this);

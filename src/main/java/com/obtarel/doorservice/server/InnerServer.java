@@ -67,7 +67,7 @@ public class InnerServer extends Service {
             notificationManager.createNotificationChannel(notificationChannel);
             builder1.setChannelId(CHANNEL_ONE_ID);
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notification = builder1.build();
         }
         notification.defaults = Notification.DEFAULT_SOUND;

@@ -96,7 +96,7 @@ public class RongIMServerUtils extends Service implements RongIMClient.OnReceive
                 .setWhen(System.currentTimeMillis());
 
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ONE_ID,
                     CHANNEL_ONE_NAME, NotificationManager.IMPORTANCE_MIN);
             notificationChannel.enableLights(false);
@@ -107,7 +107,7 @@ public class RongIMServerUtils extends Service implements RongIMClient.OnReceive
             notificationManager.createNotificationChannel(notificationChannel);
             builder.setChannelId(CHANNEL_ONE_ID);
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notification = builder.build();
         }
 
