@@ -192,15 +192,11 @@ public class MessageJobsTest extends AppTestBase {
     public void giveGiftFromProfile() throws Exception {
         enter("13800000140");
         Person b = person("13800000141");
-        topUp(100);
-        post("/SysUser/userPaymentCode", GsonLogin.DataBean.TokenBean.getTokenValue(), "paymentCode", "123456");
+        readyToPay();
         ManDetailActivity profile = open(profile(b.id));
         assertTrue(giftsLoaded(profile));
         profile.findViewById(R.id.shouye_bottom_title_money).performClick();
-        View gifts = popup();
-        assertTrue(idleUntil(() -> byText(gifts, "咖啡") != null, 2000));
-        byText(gifts, "咖啡").performClick();
-        View count = popup();
+        View count = chooseGift(popup(), "咖啡");
         count.findViewById(R.id.jia).performClick();
         assertEquals("2", ((TextView) count.findViewById(R.id.num)).getText().toString());
         count.findViewById(R.id.yes).performClick();
@@ -219,16 +215,12 @@ public class MessageJobsTest extends AppTestBase {
     public void giftFromProfileWithoutDetails() throws Exception {
         enter("13800000142");
         Person b = person("13800000143");
-        topUp(100);
-        post("/SysUser/userPaymentCode", GsonLogin.DataBean.TokenBean.getTokenValue(), "paymentCode", "123456");
+        readyToPay();
         ManDetailActivity profile = open(new Intent(app, ManDetailActivity.class).putExtra("from", 0)
                 .putExtra("createUser", b.id).putExtra("serverId", "0"));
         assertTrue(giftsLoaded(profile));
         profile.findViewById(R.id.shouye_bottom_title_money).performClick();
-        View gifts = popup();
-        assertTrue(idleUntil(() -> byText(gifts, "鲜花") != null, 2000));
-        byText(gifts, "鲜花").performClick();
-        popup().findViewById(R.id.yes).performClick();
+        chooseGift(popup(), "鲜花").findViewById(R.id.yes).performClick();
         assertTrue(idleUntil(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()), 3000));
         assertEquals(99, balance(GsonLogin.DataBean.TokenBean.getTokenValue()));
     }
@@ -238,10 +230,8 @@ public class MessageJobsTest extends AppTestBase {
     public void twoGiftsInARowInChat() throws Exception {
         enter("13800000145");
         Person b = person("13800000146");
-        topUp(100);
-        post("/SysUser/userPaymentCode", GsonLogin.DataBean.TokenBean.getTokenValue(), "paymentCode", "123456");
-        ConversationActivity chat = open(chatIntent(b));
-        assertTrue(giftsLoaded(chat.getSupportFragmentManager().findFragmentById(R.id.container_talk)));
+        readyToPay();
+        ConversationActivity chat = chatWithGifts(b);
         String[][] gifts = {{"蛋糕", "3"}, {"鲜花", "1"}};
         for (int i = 0; i < 2; i++) {
             String name = gifts[i][0], number = gifts[i][1];
@@ -270,8 +260,7 @@ public class MessageJobsTest extends AppTestBase {
         Person b = person("13800000148");
         post("/SysUserFollow/userFollowUniversal", GsonLogin.DataBean.TokenBean.getTokenValue(), "to_id", b.id, "type", "2");
         post("/SysUserFollow/userFollowUniversal", b.token, "to_id", myId(), "type", "2");
-        ConversationActivity chat = open(chatIntent(b));
-        assertTrue(giftsLoaded(chat.getSupportFragmentManager().findFragmentById(R.id.container_talk)));
+        ConversationActivity chat = chatWithGifts(b);
         byText(chat, "礼物").performClick();
         minusOnFlowers(popup());
         ManDetailActivity profile = open(profile(b.id));
@@ -285,9 +274,7 @@ public class MessageJobsTest extends AppTestBase {
     }
 
     private void minusOnFlowers(View grid) {
-        assertTrue(idleUntil(() -> byText(grid, "鲜花") != null, 2000));
-        byText(grid, "鲜花").performClick();
-        View count = popup();
+        View count = chooseGift(grid, "鲜花");
         assertTrue(byText(count, "鲜花") != null && byText(count, "1生活币") != null);
         count.findViewById(R.id.jian).performClick();
         assertEquals("1", ((TextView) count.findViewById(R.id.num)).getText().toString());
@@ -298,10 +285,8 @@ public class MessageJobsTest extends AppTestBase {
     public void redPacketOrGiftWhoseMessageFailsIsTold() throws Exception {
         enter("13800000157");
         Person b = person("13800000158");
-        topUp(100);
-        post("/SysUser/userPaymentCode", GsonLogin.DataBean.TokenBean.getTokenValue(), "paymentCode", "123456");
-        ConversationActivity chat = open(chatIntent(b));
-        assertTrue(giftsLoaded(chat.getSupportFragmentManager().findFragmentById(R.id.container_talk)));
+        readyToPay();
+        ConversationActivity chat = chatWithGifts(b);
         RongIMClient.getInstance().disconnect();
         byText(chat, "红包").performClick();
         View packet = popup();
@@ -309,10 +294,7 @@ public class MessageJobsTest extends AppTestBase {
         packet.findViewById(R.id.send_red_pakage_now).performClick();
         assertTrue(idleUntil(() -> "红包发送失败".equals(ShadowToast.getTextOfLatestToast()), 3000));
         byText(chat, "礼物").performClick();
-        View grid = popup();
-        assertTrue(idleUntil(() -> byText(grid, "鲜花") != null, 2000));
-        byText(grid, "鲜花").performClick();
-        popup().findViewById(R.id.yes).performClick();
+        chooseGift(popup(), "鲜花").findViewById(R.id.yes).performClick();
         assertTrue(idleUntil(() -> "赠送失败".equals(ShadowToast.getTextOfLatestToast()), 3000));
     }
 
@@ -325,10 +307,7 @@ public class MessageJobsTest extends AppTestBase {
         FollowActivity follows = open(FollowActivity.class);
         assertTrue(idleUntil(() -> texts(follows).contains(b.name), 3000) && giftsLoaded(follows));
         follows.findViewById(R.id.follow_item_money).performClick();
-        View gifts = popup();
-        assertTrue(idleUntil(() -> byText(gifts, "鲜花") != null, 2000));
-        byText(gifts, "鲜花").performClick();
-        popup().findViewById(R.id.yes).performClick();
+        chooseGift(popup(), "鲜花").findViewById(R.id.yes).performClick();
         Intent next = nextStarted(3000);
         assertEquals(PayPWDialog.class.getName(), next.getComponent().getClassName());
         assertEquals("您尚未设置支付密码", ShadowToast.getTextOfLatestToast());
@@ -609,6 +588,12 @@ public class MessageJobsTest extends AppTestBase {
         backend.markPaid(backend.pendingOrders(myId()).get(0));
     }
 
+    /** 100 生活币 topped up and the payment password 123456 set. */
+    private void readyToPay() throws Exception {
+        topUp(100);
+        post("/SysUser/userPaymentCode", GsonLogin.DataBean.TokenBean.getTokenValue(), "paymentCode", "123456");
+    }
+
     private int balance(String token) throws Exception {
         return JSON.parseObject(post("/SysUser/findUserLifeDouCount", token)).getJSONObject("data").getIntValue("bi");
     }
@@ -622,6 +607,20 @@ public class MessageJobsTest extends AppTestBase {
     private Intent chatIntent(Person p) {
         return new Intent(app, ConversationActivity.class).putExtra("targetId", p.id).putExtra("type", "private")
                 .putExtra("title", p.name).putExtra("from", 1);
+    }
+
+    /** The chat with p, once its gift plugin holds the gift list. */
+    private ConversationActivity chatWithGifts(Person p) throws Exception {
+        ConversationActivity chat = open(chatIntent(p));
+        assertTrue(giftsLoaded(chat.getSupportFragmentManager().findFragmentById(R.id.container_talk)));
+        return chat;
+    }
+
+    /** Taps the named gift once the grid shows it: the count popup it opens. */
+    private View chooseGift(View grid, String name) {
+        assertTrue(idleUntil(() -> byText(grid, name) != null, 2000));
+        byText(grid, name).performClick();
+        return popup();
     }
 
     private View popup() {
